@@ -1,0 +1,45 @@
+package controller;
+
+import java.awt.event.ActionEvent;
+
+import util.MyResourceBundle;
+import util.languages.ILanguage;
+import util.languages.LanguageManager;
+
+import views.FrameApp;
+
+/**
+ * Toggles the charges display on the current mesomery view, redraws it and clears the status text.
+ */
+public class ActionDisplayCharges extends ActionCommand implements ILanguage, ICommand, IGlobalCommands {
+
+    FrameApp app;
+
+    public ActionDisplayCharges(FrameApp app) {
+        super("11");
+        LanguageManager.getInstance().add(this);
+        this.app = app;
+        setLang();
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        execute();
+    }
+
+    @Override
+    public void setLang() {
+        MyResourceBundle rb3 = LanguageManager.getInstance().getResource("ToolBarDalsavo"); //NON-NLS
+        MyResourceBundle bundle = LanguageManager.getInstance().getResource("ActionsApp"); //NON-NLS
+        // No long description is given, so null is stored for it.
+        setLang(rb3.getString("kcharges"), bundle.getString("kcharges1"), null); //NON-NLS
+    }
+
+    @Override
+    public void execute() {
+        // Switch before refresh so the redraw shows the new setting.
+        app.getCurrentMesomeryView().switchCharges();
+        app.getCurrentMesomeryView().refresh();
+        app.statusBar.setTxtState(null);
+    }
+}
