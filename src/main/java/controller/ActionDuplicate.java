@@ -48,7 +48,7 @@ public class ActionDuplicate extends ActionCommand implements ILanguage, IComman
         Mesomery mesomery = app.getCurrentMesomeryView().getMesomery();
         // test on duplicate
         if (!mesomery.getDelocalizedStructure().areCorrectAtomsSeqNum()) {
-            MyJOptionPane.showMessageDialog(app, bundle.getString("krerrorseqnum"), bundle.getString("kerrtitle"), 0);
+            MyJOptionPane.showMessageDialog(app, bundle.getString("kerrorseqnum"), bundle.getString("kerrtitle"), 0);
             return;
         }
         // doing duplicate

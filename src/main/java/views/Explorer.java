@@ -94,22 +94,20 @@ public class Explorer extends JFrame implements HyperlinkListener
     }
 
 	/**
-	 * Adds a right-click menu to the pane. Items come from the "Menu" bundle in the default
+	 * Adds a right-click menu to the pane. Item texts come from the "MenuPop" bundle in the default
 	 * locale, not from LanguageManager. Only copy and select-all go into the menu, matching the
 	 * non-editable pane.
 	 */
 	public void pop(JEditorPane pane)
 	{
-		final MyResourceBundle menus = MyResourceBundle.getBundle("Menu", Locale.getDefault());
+		final MyResourceBundle menus = MyResourceBundle.getBundle("MenuPop", Locale.getDefault());
 		
 		final JPopupMenu popupMenu = new JPopupMenu();
 		
-		// Each of these bundle entries must hold a JMenuItem, or the cast throws
-		// ClassCastException.
-		final JMenuItem cutItem = (JMenuItem) menus.getObject("mnpopcut");
-		final JMenuItem copyItem = (JMenuItem) menus.getObject("mnpopcopy");
-		final JMenuItem pasteItem = (JMenuItem) menus.getObject("mnpoppaste");
-		final JMenuItem selectAllItem = (JMenuItem) menus.getObject("mnpopselall");
+		final JMenuItem cutItem = new JMenuItem(menus.getString("mnpopcut"));
+		final JMenuItem copyItem = new JMenuItem(menus.getString("mnpopcopy"));
+		final JMenuItem pasteItem = new JMenuItem(menus.getString("mnpoppaste"));
+		final JMenuItem selectAllItem = new JMenuItem(menus.getString("mnpopselall"));
 	
 	    cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, ActionEvent.CTRL_MASK));
 	    copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, ActionEvent.CTRL_MASK));

@@ -788,7 +788,7 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 			MesomeryReferenceManager.clear();
 			mesomeryView.getMesomery().erase();
 			if (registerDurationThread != null) registerDurationThread.interrupt();
-			for (FrameResult r:FrameResult.getOpened()) {
+			for (FrameResult r:FrameResult.getOpened().toArray(new FrameResult[0])) {
 				r.dispose();
 			}
 		} catch (Exception e) {

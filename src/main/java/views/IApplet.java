@@ -22,4 +22,14 @@ public interface IApplet {
 	public long getTimeToStart();
 
 	public long getTimeToReady();
+
+	public String getMyCodebase();
+
+	public void setMyCodebase(String codebase);
+
+	public StatusBar getStatusBar();
+
+	public MesomeryView getTabs();
+
+	public ToolBarDalsavo getToolBar();
 }

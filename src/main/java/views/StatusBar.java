@@ -26,18 +26,25 @@ public class StatusBar extends JPanel implements ILanguage, IRefresh ,IMesomeryL
 		LanguageManager.getInstance().add(this);
     	bundle = LanguageManager.getInstance().getResource("StatusBar");
         txtState = new JLabel();
-    	txtState.setFont((Font)bundle.getObject("font"));
+    	txtState.setFont(getBundleFont());
          this.setLayout(new FlowLayout(FlowLayout.LEFT,10,0));
          this.add(txtState);
          this.setTxtState("");
     }
 
 	public void setLang() {
-		// From here on the bundle is "FrameApp", so refresh reads its font from there. The label
-		// shows that bundle's language-change message.
-		bundle = LanguageManager.getInstance().getResource("FrameApp");
-		txtState.setFont((Font)bundle.getObject("font"));
-		setTxtState((bundle.getString("kchangelang")));
+		// The font stays in "StatusBar"; the language-change message is in "FrameApp".
+		bundle = LanguageManager.getInstance().getResource("StatusBar");
+		txtState.setFont(getBundleFont());
+		setTxtState((LanguageManager.getInstance().getResource("FrameApp").getString("kchangelang")));
+	}
+
+	/**
+	 * The default and English bundles store the font as "fontsize", the others as "font".
+	 */
+	private Font getBundleFont() {
+		Font font = (Font)bundle.getObject("font");
+		return font != null ? font : (Font)bundle.getObject("fontsize");
 	}
 
 	@Override
@@ -59,7 +66,7 @@ public class StatusBar extends JPanel implements ILanguage, IRefresh ,IMesomeryL
 
 	@Override
 	public void refresh() {
-		Font btFont = (Font)bundle.getObject("font");
+		Font btFont = getBundleFont();
 		txtState.setFont(btFont);
         this.repaint();			
 	}

@@ -483,7 +483,7 @@ public class ToolBarDalsavo extends JPanel implements ILanguage,
 			if (evt.what()=="nbElecCharge")
 			if (((Integer)evt.getOldValue()).intValue()<=0 && ((Integer)evt.getNewValue()).intValue() > 0)
 				MyJOptionPane.showMessageDialog(app, bundle
-						.getString("kWarNegCharge"), bundle
+						.getString("kWarNegCharge"), LanguageManager.getInstance().getResource("About")
 						.getString("kwarning"), JOptionPane.WARNING_MESSAGE);
 		}
 		// The structure is either the event source itself or the container of a molecule

@@ -159,7 +159,7 @@ public class Geometry {
 			DalsavoIO.PrintIf("atom found\n");
 			Atom a = null;
 			try {
-				if (a instanceof DalsavoAtom) {
+				if (atom instanceof DalsavoAtom) {
 					a = new DalsavoAtom((DalsavoAtom) atom);
 				} else {
 					a = new Atom(atom);

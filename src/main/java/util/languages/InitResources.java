@@ -432,7 +432,7 @@ m.add("mnfont", new Font("Helvetica", Font.PLAIN, 16));
     m.add("knetcharge","Total charge");
     m.add("kenergy", "E");
     m.add("kelecerror","Please define this Lewis structure by clicking");
-    m.add(""," where electrons are.");
+    m.add("kelecerrorb"," where electrons are.");
     m.add("kelecerror1","Electron(s) remaining to place : {0}");
     m.add("kelecerror2","Electron(s) to remove : {0}");
     m.add("kelecerror4","This structure already exists");

@@ -1,0 +1,195 @@
+package views;
+
+import dalsavo.Exceptions.HulisException;
+import dalsavo.Exceptions.NoElectronException;
+import dalsavo.HLPMethod;
+import dalsavo.IMethod;
+import dalsavo.Mesomery;
+import dalsavo.MethodNameComparator;
+import dalsavo.Structure;
+import dalsavo.StructureLocalized;
+
+import java.text.DecimalFormat;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import util.languages.LanguageManager;
+
+/**
+ * Text window with the results of the mesomery: the Lewis structures, their errors, and what the
+ * methods computed for the active ones.
+ */
+public class FrameResultMesomery extends FrameResult {
+
+	private FrameApp app;
+
+	// from the FrameResult bundle: font size, alignment of the texts and of the tables
+	private int size;
+	private int alignText;
+	private int alignTable;
+
+	public FrameResultMesomery(FrameApp app) {
+		super();
+		this.app = app;
+	}
+
+	public void putResultTXT() {
+		// showResults has just loaded the FrameResult bundle
+		size = Integer.parseInt(bundle.getString("fontsize2"));
+		alignText = (Integer) bundle.getObject("align1");
+		alignTable = (Integer) bundle.getObject("align2");
+
+		bundle = LanguageManager.getInstance().getResource("FrameResultMesomery");
+		setTitle(bundle.getString("ktitleresultsmesomery"));
+
+		Mesomery mesomery = app.getCurrentMesomery();
+		if (mesomery.countLocalizedStructs() == 0) {
+			insertTXT(bundle.getString("nothingmesomery") + "\n", size, alignText);
+			return;
+		}
+		int n = mesomery.countSelectedLocalizedStructs();
+		insertTXT(bundle.getString("resmesnbgen") + " " + mesomery.countLocalizedStructs() + "\n", size, alignText);
+		insertTXT(bundle.getString("resmesnbdisp") + " " + n + "\n\n", size, alignText);
+
+		if (!mesomery.isFlyCalculate()) {
+			insertTXT(bundle.getString("waitweights") + "\n", size, alignText);
+			return;
+		}
+
+		// one line per Lewis structure in error
+		int nbElecPi = mesomery.getDelocalizedStructure().getSumOfPiElec();
+		for (Structure s : mesomery.getAllStructures()) {
+			if (s instanceof StructureLocalized) {
+				String name = PSI + s.getName();
+				switch (((StructureLocalized) s).getError()) {
+				case 1:
+					insertTXT(MessageFormat.format(bundle.getString("kelecerror"), name, String.valueOf(s.getSumOfPiElec()), String.valueOf(nbElecPi)) + "\n", size, alignText);
+					break;
+				case 2:
+					insertTXT(name + " : " + bundle.getString("kelecerror4") + "\n", size, alignText);
+					break;
+				case 3:
+					String txt = bundle.getString("tooMuchSingleElec");
+					if (txt == null) {
+						// absent from the default and English bundles; StructureView keeps the same text
+						txt = LanguageManager.getInstance().getResource("StructureView").getString("tooMuchSingleElec");
+					}
+					insertTXT(name + " : " + txt + "\n", size, alignText);
+					break;
+				}
+			}
+		}
+		// the methods do not run while a structure has a wrong number of electrons
+		if (!mesomery.listIncorrectStructPiElecNumber().isEmpty() || n == 0) {
+			return;
+		}
+
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < n; i++) {
+			names.add(PSI + mesomery.getSelectedLocalizedStruct(i).getName());
+		}
+
+		insertTXT("\n" + bundle.getString("resmes1") + "\n\n", size, alignText);
+		IMethod hlci = mesomery.getMethod("HLCI");
+		if (hlci != null && n > 1) {
+			try {
+				double valBn = mesomery.calculateValBn();
+				insertTXT(bundle.getString("resmes2") + "\n", size, alignText);
+				insertMatrix(names, names, mesomery.getCoeffB());
+				insertTXT(bundle.getString("resmes3") + "\n", size, alignText);
+				insertMatrix(names, names, mesomery.getMatrixC());
+				insertTXT(bundle.getString("resmes4") + "\n", size, alignText);
+				double[] an = mesomery.getEigenvaluesAn();
+				StringBuffer line = new StringBuffer();
+				for (int i = 0; i < an.length; i++) {
+					line.append('\t').append(format(an[i]));
+				}
+				insertTable(line.append('\n').toString(), an.length);
+				insertTXT(bundle.getString("resmes5") + "\n", size, alignText);
+				insertTXT(bundle.getString("resmes6") + " " + format(valBn) + "\n\n", size, alignText);
+			} catch (HulisException e) {
+				insertTXT(bundle.getString("kelecerror3") + "\n\n", size, alignText);
+			}
+			if (hlci.getHamiltonian().length == n) {
+				insertTXT(bundle.getString("resmes7") + "\n", size, alignText);
+				insertMatrix(names, names, hlci.getHamiltonian());
+			}
+		}
+		IMethod hlp = mesomery.getMethod("HLP");
+		if (hlp != null) {
+			try {
+				// row and column 0 are the delocalized structure
+				List<String> namesTot = new ArrayList<String>(names);
+				namesTot.add(0, bundle.getString("phitot"));
+				double[][] overlap = ((HLPMethod) hlp).getOverlapTabAll();
+				insertTXT("\n" + bundle.getString("hlpOverlap") + "\n", size, alignText);
+				insertMatrix(namesTot, namesTot, overlap);
+			} catch (NoElectronException e) {
+				insertTXT(bundle.getString("kelecerror3") + "\n", size, alignText);
+			}
+		}
+
+		// coefficients and weights, two columns per method
+		insertTXT("\n" + bundle.getString("resmes10") + "\n", size, alignText);
+		insertTXT(bundle.getString("resmes11") + "\n\n", size, alignText);
+		IMethod[] methods = mesomery.getMethods();
+		Arrays.sort(methods, new MethodNameComparator());
+		List<IMethod> done = new ArrayList<IMethod>();
+		for (IMethod method : methods) {
+			if (method.getCI().length == n && method.getWeights().length == n) {
+				done.add(method);
+			} else {
+				insertTXT(method.getName() + " : " + bundle.getString("kelecerror3") + "\n", size, alignText);
+			}
+		}
+		StringBuffer table = new StringBuffer();
+		for (IMethod method : done) {
+			table.append("\tC (").append(method.getName()).append(")\tW (").append(method.getName()).append(')');
+		}
+		table.append('\n');
+		for (int i = 0; i < n; i++) {
+			table.append(names.get(i));
+			for (IMethod method : done) {
+				table.append('\t').append(format(method.getCI()[i]));
+				table.append('\t').append(format(method.getWeights()[i] * 100)).append('%');
+			}
+			table.append('\n');
+		}
+		insertTable(table.toString(), 2 * done.size());
+	}
+
+	private static final String PSI = "\u03c8";
+
+	/**
+	 * Matrix with its rows and columns headed by names.
+	 */
+	private void insertMatrix(List<String> rows, List<String> columns, double[][] m) {
+		StringBuffer table = new StringBuffer();
+		for (String c : columns) {
+			table.append('\t').append(c);
+		}
+		table.append('\n');
+		for (int r = 0; r < m.length; r++) {
+			table.append(rows.get(r));
+			for (int c = 0; c < m[r].length; c++) {
+				table.append('\t').append(format(m[r][c]));
+			}
+			table.append('\n');
+		}
+		insertTable(table.toString(), columns.size());
+	}
+
+	private void insertTable(String table, int ntabs) {
+		int deb = offset;
+		insertTXT(table, size, alignTable);
+		tabule(deb, offset - deb, 0, 60, ntabs);
+	}
+
+	private String format(double x) {
+		String s = new DecimalFormat(FORMAT_DECIMAL_RESULT).format(x);
+		// a rounding residue such as -1e-16 would print "-0"
+		return s.equals("-0") ? "0" : s;
+	}
+}
