@@ -147,6 +147,7 @@ public class HLCIMethod implements IMethod, Cloneable {
 					* eigV[i][idxHighestEnergy];
 			struct.setWeight(this.getName(), weightsHLCI[i]);
 		}	
+		this.weightsHLCIArray = weightsHLCI;
 		tau=computeTau();
 	}
 	

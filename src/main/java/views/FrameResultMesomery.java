@@ -23,6 +23,8 @@ import util.languages.LanguageManager;
  */
 public class FrameResultMesomery extends FrameResult {
 
+	private static final String PSI = "\u03c8";
+
 	private FrameApp app;
 
 	// from the FrameResult bundle: font size, alignment of the texts and of the tables
@@ -91,7 +93,7 @@ public class FrameResultMesomery extends FrameResult {
 			names.add(PSI + mesomery.getSelectedLocalizedStruct(i).getName());
 		}
 
-		insertTXT("\n" + bundle.getString("resmes1") + "\n\n", size, alignText);
+		insertTXT(bundle.getString("resmes1") + "\n\n", size, alignText);
 		IMethod hlci = mesomery.getMethod("HLCI");
 		if (hlci != null && n > 1) {
 			try {
@@ -106,13 +108,13 @@ public class FrameResultMesomery extends FrameResult {
 				for (int i = 0; i < an.length; i++) {
 					line.append('\t').append(format(an[i]));
 				}
-				insertTable(line.append('\n').toString(), an.length);
+				insertTable(line.append('\n').toString(), 60, an.length);
 				insertTXT(bundle.getString("resmes5") + "\n", size, alignText);
 				insertTXT(bundle.getString("resmes6") + " " + format(valBn) + "\n\n", size, alignText);
 			} catch (HulisException e) {
 				insertTXT(bundle.getString("kelecerror3") + "\n\n", size, alignText);
 			}
-			if (hlci.getHamiltonian().length == n) {
+			if (isCalculated(mesomery, hlci, n) && hlci.getHamiltonian().length == n) {
 				insertTXT(bundle.getString("resmes7") + "\n", size, alignText);
 				insertMatrix(names, names, hlci.getHamiltonian());
 			}
@@ -132,13 +134,14 @@ public class FrameResultMesomery extends FrameResult {
 		}
 
 		// coefficients and weights, two columns per method
-		insertTXT("\n" + bundle.getString("resmes10") + "\n", size, alignText);
+		// the Italian text breaks its line with an html tag
+		insertTXT("\n" + bundle.getString("resmes10").replace("<br>", "\n") + "\n", size, alignText);
 		insertTXT(bundle.getString("resmes11") + "\n\n", size, alignText);
 		IMethod[] methods = mesomery.getMethods();
 		Arrays.sort(methods, new MethodNameComparator());
 		List<IMethod> done = new ArrayList<IMethod>();
 		for (IMethod method : methods) {
-			if (method.getCI().length == n && method.getWeights().length == n) {
+			if (isCalculated(mesomery, method, n)) {
 				done.add(method);
 			} else {
 				insertTXT(method.getName() + " : " + bundle.getString("kelecerror3") + "\n", size, alignText);
@@ -152,15 +155,27 @@ public class FrameResultMesomery extends FrameResult {
 		for (int i = 0; i < n; i++) {
 			table.append(names.get(i));
 			for (IMethod method : done) {
+				// the weight each structure keeps, as the right toolbar shows it
 				table.append('\t').append(format(method.getCI()[i]));
-				table.append('\t').append(format(method.getWeights()[i] * 100)).append('%');
+				table.append('\t').append(format(mesomery.getSelectedLocalizedStruct(i).getWeight(method.getName()) * 100)).append('%');
 			}
 			table.append('\n');
 		}
-		insertTable(table.toString(), 2 * done.size());
+		insertTable(table.toString(), 80, 2 * done.size());
+		// show the text from its start
+		txtResult.setCaretPosition(0);
 	}
 
-	private static final String PSI = "\u03c8";
+	/**
+	 * A failed method leaves the weights of the structures at 0.
+	 */
+	private boolean isCalculated(Mesomery mesomery, IMethod method, int n) {
+		double sum = 0;
+		for (int i = 0; i < n; i++) {
+			sum += mesomery.getSelectedLocalizedStruct(i).getWeight(method.getName());
+		}
+		return method.getCI().length == n && sum > 0;
+	}
 
 	/**
 	 * Matrix with its rows and columns headed by names.
@@ -178,13 +193,13 @@ public class FrameResultMesomery extends FrameResult {
 			}
 			table.append('\n');
 		}
-		insertTable(table.toString(), columns.size());
+		insertTable(table.toString(), 60, columns.size());
 	}
 
-	private void insertTable(String table, int ntabs) {
+	private void insertTable(String table, int width, int ntabs) {
 		int deb = offset;
 		insertTXT(table, size, alignTable);
-		tabule(deb, offset - deb, 0, 60, ntabs);
+		tabule(deb, offset - deb, 0, width, ntabs);
 	}
 
 	private String format(double x) {

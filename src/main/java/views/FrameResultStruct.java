@@ -78,7 +78,7 @@ public class FrameResultStruct extends FrameResult {
 			}
 			table.append('\n');
 		}
-		insertTable(table.toString(), 90, orbs.length);
+		insertTable(table.toString(), 0, 70, orbs.length);
 		insertTXT(bundle.getString("resh8") + s.getTotalEnergy() + "\n\n", size, alignText);
 
 		// 3- density matrix
@@ -94,8 +94,10 @@ public class FrameResultStruct extends FrameResult {
 			table.append(atoms.get(r).getSeqNum()).append('\t').append(format(charges[r])).append('\n');
 			total += charges[r];
 		}
-		insertTable(table.toString(), 60, 1);
+		insertTable(table.toString(), 40, 60, 1);
 		insertTXT(bundle.getString("resh11") + format(total) + "\n", size, alignText);
+		// show the text from its start
+		txtResult.setCaretPosition(0);
 	}
 
 	/**
@@ -114,13 +116,13 @@ public class FrameResultStruct extends FrameResult {
 			}
 			table.append('\n');
 		}
-		insertTable(table.toString(), 50, atoms.size());
+		insertTable(table.toString(), 0, 50, atoms.size());
 	}
 
-	private void insertTable(String table, int width, int ntabs) {
+	private void insertTable(String table, int xmintabs, int width, int ntabs) {
 		int deb = offset;
 		insertTXT(table, size, alignTable);
-		tabule(deb, offset - deb, 0, width, ntabs);
+		tabule(deb, offset - deb, xmintabs, width, ntabs);
 	}
 
 	private String format(double x) {

@@ -625,9 +625,10 @@ public class ToolBarDalsavo extends JPanel implements ILanguage,
 		setFonts();
 		StructureDelocalized s = null;
 		int charge = 0;
-		// With no current mesomery view, the labels show charge 0 and an Energy built from (0, 0).
+		// With no current mesomery view or no delocalized structure (refused user), the labels show
+		// charge 0 and an Energy built from (0, 0).
 		Energy totalEnergy = new Energy(0, 0);
-		if (app.getCurrentMesomeryView() != null) {
+		if (app.getCurrentMesomeryView() != null && app.getCurrentMesomery().getDelocalizedStructure() != null) {
 			s = app.getCurrentMesomeryView().getMesomery()
 					.getDelocalizedStructure();
 			charge = -s.getNbElecCharge();

@@ -24,6 +24,7 @@ class RegistrationTest {
 	@Test
 	void registrationVersionCheckAndDisconnectGoToTheServer() throws Exception {
 		Path log = Files.createTempFile("usage-server", ".log");
+		log.toFile().deleteOnExit();
 		Process server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"stubs/UsageServer.java", "0", "3", "1", "4").redirectErrorStream(true).redirectOutput(log.toFile()).start();
 		try {

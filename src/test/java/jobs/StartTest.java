@@ -11,8 +11,12 @@ import static jobs.TestApp.onEdt;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.swing.JEditorPane;
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -22,6 +26,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import multimedia.multimedia_2;
 import views.AboutBox;
+import views.Explorer;
 import views.ToolBarMesomery;
 
 /** Issue 3: the program as FrameApp.main starts it, refused by the licence check (expired). */
@@ -51,6 +56,8 @@ class StartTest {
 		assertTrue(isEnabled("25"));
 		assertFalse(app.menuBar.menuUndo.isEnabled());
 		assertEquals(ToolBarMesomery.MIN_ENERGY_SLIDER, app.toolBarMesomery.getSlider().getDoubleValue());
+		// the English StatusBar bundle names its font "fontsize"
+		assertEquals("Helvetica", find(app.statusBar, JLabel.class).getFont().getName());
 	}
 
 	@Test
@@ -83,10 +90,27 @@ class StartTest {
 		assertEquals("A propos de HuLiS...", app.menuBar.menuAbout.getText());
 		assertEquals("Créer", app.toolBarDalsavo.btAdd.getText());
 		assertEquals("Langue française sélectionnée", app.statusBar.getTxtState());
-		assertTrue(app.statusBar.isShowing());
+		assertEquals("Helvetica", find(app.statusBar, JLabel.class).getFont().getName());
 		onEdt(() -> app.menuBar.languageMenu.getItem(1).doClick());
 		assertEquals("File", app.menuBar.fileMenu.getText());
 		assertEquals("Build", app.toolBarDalsavo.btAdd.getText());
+	}
+
+	@Test
+	void linkFallbackExplorerOpensWithItsPopUpMenu() throws Exception {
+		File page = File.createTempFile("page", ".html");
+		page.deleteOnExit();
+		Files.writeString(page.toPath(), "<html><body>page</body></html>");
+		Explorer[] explorer = new Explorer[1];
+		onEdt(() -> {
+			try {
+				explorer[0] = new Explorer(page.toURI().toURL());
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertTrue(explorer[0].isShowing());
+		onEdt(() -> explorer[0].dispose());
 	}
 
 	@Test

@@ -1,0 +1,58 @@
+package jobs;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.awt.event.ActionListener;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+import Jama.Matrix;
+import dalsavo.DalsavoBond;
+import dalsavo.PeriodicTable.Entry;
+import dalsavo.Structure;
+import robots.TutorialBuildMolecule;
+import views.EnergiesOrbView;
+import views.FrameApp;
+import views.StructureView;
+
+/**
+ * Tutorials > Tutorial 0 : Build, driven by java.awt.Robot on the real (Xvfb) screen.
+ */
+class TutorialTest {
+
+	@Test
+	void tutorialBuildsTheAcroleinChainAndShowsItsOrbitalEnergies() throws Exception {
+		FrameApp app = TestApp.start();
+		// The splash stays up for a refused run (a valid user's closes after 6 s) and would catch the robot's clicks.
+		TestApp.onEdt(() -> {
+			for (Window w : Window.getWindows())
+				if (w.getClass().getSimpleName().equals("SplashWindow")) w.dispose();
+		});
+		TutorialBuildMolecule tutorial = null;
+		for (ActionListener l : app.menuBar.menuTutorial0.getActionListeners())
+			if (l instanceof TutorialBuildMolecule) tutorial = (TutorialBuildMolecule) l;
+		TestApp.onEdt(app.menuBar.menuTutorial0::doClick);
+		assertTimeoutPreemptively(Duration.ofMinutes(3), tutorial::join);
+
+		double[][] found = new double[1][];
+		TestApp.onEdt(() -> {
+			StructureView view = TestApp.view();
+			Structure s = view.getStructure();
+			assertEquals(4, s.getAtoms().size());
+			assertEquals(3, s.getBonds().size());
+			assertEquals(Entry.O1, s.getAtomBySeqNum(s.getMaxAtomSeqNum()).getEntry());
+			EnergiesOrbView.EnergyControl[] controls = view.getEnergiesOrbView().getEnergyControls();
+			found[0] = Arrays.stream(controls).mapToDouble(c -> c.getEOrb().getValue().getBeta()).sorted().toArray();
+		});
+		// Chain C1-C2-C3-O4 with the default parameters: h_rr = hX, h_r,r+1 = hXY.
+		double cc = DalsavoBond.getHxy(Entry.C, Entry.C), co = DalsavoBond.getHxy(Entry.C, Entry.O1);
+		Matrix h = new Matrix(new double[][] { { Entry.C.getHx(), cc, 0, 0 }, { cc, Entry.C.getHx(), cc, 0 },
+				{ 0, cc, Entry.C.getHx(), co }, { 0, 0, co, Entry.O1.getHx() } });
+		double[] expected = h.eig().getRealEigenvalues();
+		Arrays.sort(expected);
+		assertArrayEquals(expected, found[0], 1e-6);
+	}
+}
