@@ -35,9 +35,4 @@ public class MoleculeEvent extends EventObject {
 	public Object getNewValue() {
 		return newValue;
 	}
-
-	@Override
-	public String toString() {
-		return "MoleculeEvent[" + what + ": " + oldValue + " -> " + newValue + "]";
-	}
 }

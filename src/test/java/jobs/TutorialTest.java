@@ -2,10 +2,14 @@ package jobs;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.time.Duration;
 import java.util.Arrays;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,10 +31,18 @@ class TutorialTest {
 	void tutorialBuildsTheAcroleinChainAndShowsItsOrbitalEnergies() throws Exception {
 		FrameApp app = TestApp.start();
 		// The splash stays up for a refused run (a valid user's closes after 6 s) and would catch the robot's clicks.
+		// Without a window manager, AWT may keep a stale frame location (0,0) while X shows it centred: moving the
+		// frame makes both agree, so the robot's screen points are right.
+		new Robot().waitForIdle();
 		TestApp.onEdt(() -> {
 			for (Window w : Window.getWindows())
 				if (w.getClass().getSimpleName().equals("SplashWindow")) w.dispose();
+			Window frame = SwingUtilities.getWindowAncestor(app);
+			Point p = frame.getLocation();
+			frame.setLocation(p.x + 1, p.y);
+			frame.setLocation(p);
 		});
+		new Robot().waitForIdle();
 		TutorialBuildMolecule tutorial = null;
 		for (ActionListener l : app.menuBar.menuTutorial0.getActionListeners())
 			if (l instanceof TutorialBuildMolecule) tutorial = (TutorialBuildMolecule) l;
