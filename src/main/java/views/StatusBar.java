@@ -26,25 +26,18 @@ public class StatusBar extends JPanel implements ILanguage, IRefresh ,IMesomeryL
 		LanguageManager.getInstance().add(this);
     	bundle = LanguageManager.getInstance().getResource("StatusBar");
         txtState = new JLabel();
-    	txtState.setFont(getBundleFont());
+    	txtState.setFont((Font)bundle.getObject("font"));
          this.setLayout(new FlowLayout(FlowLayout.LEFT,10,0));
          this.add(txtState);
          this.setTxtState("");
     }
 
 	public void setLang() {
-		// The font stays in "StatusBar"; the language-change message is in "FrameApp".
+		// The font stays in "StatusBar". The label shows the "FrameApp" bundle's language-change
+		// message.
 		bundle = LanguageManager.getInstance().getResource("StatusBar");
-		txtState.setFont(getBundleFont());
+		txtState.setFont((Font)bundle.getObject("font"));
 		setTxtState((LanguageManager.getInstance().getResource("FrameApp").getString("kchangelang")));
-	}
-
-	/**
-	 * The default and English bundles store the font as "fontsize", the others as "font".
-	 */
-	private Font getBundleFont() {
-		Font font = (Font)bundle.getObject("font");
-		return font != null ? font : (Font)bundle.getObject("fontsize");
 	}
 
 	@Override
@@ -66,7 +59,7 @@ public class StatusBar extends JPanel implements ILanguage, IRefresh ,IMesomeryL
 
 	@Override
 	public void refresh() {
-		Font btFont = getBundleFont();
+		Font btFont = (Font)bundle.getObject("font");
 		txtState.setFont(btFont);
         this.repaint();			
 	}

@@ -28,7 +28,7 @@ import dalsavo.Mesomery;
 import dalsavo.StructureLocalized;
 import util.languages.LanguageManager;
 
-/** J24-J26, J28, J29, J39: Lewis structures of butadiene drawn with the mouse, and the methods. */
+/** J24-J26, J28, J29, J31, J39: Lewis structures of butadiene drawn with the mouse, and the methods. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EditLewisTest {
 
@@ -116,6 +116,23 @@ class EditLewisTest {
 
 	@Test
 	@Order(3)
+	void sliderLeavesOutTheStructuresAboveIt() {
+		// psi1 (two double bonds) lies at 4 beta, psi2 (C2=C3 and two single electrons) at 2 beta
+		StructureLocalized psi1 = (StructureLocalized) mesomery().getAllStructures().get(1);
+		assertEquals(3, app.getCurrentMesomeryView().countDisplayedStructures());
+		assertTrue(psi1.getWeight("HLCI") < 1 - E);
+		onEdt(() -> app.toolBarMesomery.getSlider().setDoubleValue(-3));
+		assertEquals(3, mesomery().getEnergyMax(), E);
+		assertEquals(2, app.getCurrentMesomeryView().countDisplayedStructures());
+		assertEquals(1, mesomery().countSelectedLocalizedStructs());
+		assertEquals(1, psi1.getWeight("HLCI"), E);
+		onEdt(() -> app.toolBarMesomery.getSlider().setDoubleValue(-2));
+		assertEquals(3, app.getCurrentMesomeryView().countDisplayedStructures());
+		assertTrue(psi1.getWeight("HLCI") < 1 - E);
+	}
+
+	@Test
+	@Order(4)
 	void methodMenuAddsAndRemovesTheMethod() {
 		assertNull(mesomery().getMethod("HLP"));
 		onEdt(() -> app.menuBar.getItemMethod("HLP").doClick());
@@ -126,7 +143,7 @@ class EditLewisTest {
 	}
 
 	@Test
-	@Order(4)
+	@Order(5)
 	void eraseOneThenTheMesomery() {
 		press("14");
 		assertEquals(3, mesomery().countLocalizedStructs());

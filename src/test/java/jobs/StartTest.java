@@ -56,7 +56,7 @@ class StartTest {
 		assertTrue(isEnabled("25"));
 		assertFalse(app.menuBar.menuUndo.isEnabled());
 		assertEquals(ToolBarMesomery.MIN_ENERGY_SLIDER, app.toolBarMesomery.getSlider().getDoubleValue());
-		// the English StatusBar bundle names its font "fontsize"
+		// the English StatusBar bundle holds the font under the key the bar reads
 		assertEquals("Helvetica", find(app.statusBar, JLabel.class).getFont().getName());
 	}
 

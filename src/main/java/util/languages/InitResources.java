@@ -721,7 +721,7 @@ m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
      MyResourceBundle.addBundle("About", m);
     
     m = new MyResourceBundle();
-    m.add("fontsize", new Font("Helvetica", Font.PLAIN, 12));
+    m.add("font", new Font("Helvetica", Font.PLAIN, 12));
    MyResourceBundle.addBundle("StatusBar", m);
    
     m = new MyResourceBundle();
@@ -1037,7 +1037,7 @@ m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
      MyResourceBundle.addBundle("About_en", m);
     
     m = new MyResourceBundle();
-   m.add("fontsize", new Font("Helvetica", Font.PLAIN, 12));
+   m.add("font", new Font("Helvetica", Font.PLAIN, 12));
    MyResourceBundle.addBundle("StatusBar_en", m);
    
     m = new MyResourceBundle();
