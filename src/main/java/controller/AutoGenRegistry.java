@@ -1,6 +1,5 @@
 package controller;
 
-import dalsavo.Atom;
 import dalsavo.CoupleLocal;
 import dalsavo.DalsavoAtom;
 import dalsavo.DalsavoBond;
@@ -10,8 +9,6 @@ import dalsavo.Structure;
 import dalsavo.StructureDelocalized;
 import dalsavo.StructureLocalized;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -67,7 +64,7 @@ public class AutoGenRegistry {
         existing = new HashSet<String>();
         for (Structure s : mesomery.getAllStructures()) {
             if (s instanceof StructureLocalized) {
-                existing.add(key((StructureLocalized) s));
+                existing.add(((StructureLocalized) s).getLewisKey());
             }
         }
 
@@ -177,36 +174,8 @@ public class AutoGenRegistry {
         if (couple != null) {
             s.setCouple(couple);
         }
-        if (existing.add(key(s))) {
+        if (existing.add(s.getLewisKey())) {
             mesomery.addLocalizedStruct(s);
         }
-    }
-
-    /**
-     * Same key for the same electrons, double bonds and couple, atoms taken by their numbers.
-     */
-    private static String key(StructureLocalized s) {
-        StringBuffer key = new StringBuffer();
-        for (DalsavoAtom a : s.getDalsavoAtoms()) {
-            key.append(a.getSeqNum()).append(':').append(a.getNbRadR()).append(' ');
-        }
-        List<String> doubles = new ArrayList<String>();
-        for (DalsavoBond b : s.getDalsavoBonds()) {
-            if (b.getBondType() == 2) {
-                doubles.add(pair(b.getAtom1(), b.getAtom2()));
-            }
-        }
-        Collections.sort(doubles);
-        key.append(doubles);
-        if (s.getCouple() != null) {
-            key.append(pair(s.getCouple().getAtom1(), s.getCouple().getAtom2()));
-        }
-        return key.toString();
-    }
-
-    private static String pair(Atom a1, Atom a2) {
-        int n1 = ((DalsavoAtom) a1).getSeqNum();
-        int n2 = ((DalsavoAtom) a2).getSeqNum();
-        return Math.min(n1, n2) + "-" + Math.max(n1, n2);
     }
 }

@@ -103,7 +103,7 @@ public class StructureLocalized extends Structure {
 	 * @return the same text for the same Lewis structure: electrons of the atoms, double bonds and
 	 *         couple, atoms taken by their seqNum
 	 */
-	String getLewisKey() {
+	public String getLewisKey() {
 		StringBuilder key = new StringBuilder();
 		List<String> items = new ArrayList<String>();
 		for (DalsavoAtom a : getDalsavoAtoms()) items.add(a.getSeqNum() + ":" + a.getNbRadR());

@@ -11,11 +11,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.text.DecimalFormat;
+import java.util.Dictionary;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTextPane;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -216,6 +218,10 @@ class ResultsTest {
 		double w = kekule.getWeight("HLCI");
 		assertTrue(w > 0);
 		assertEquals(w, kekules.get(1).getWeight("HLCI"), 1e-9);
+		// the slider lists the structures by energy: psi tot at 8 beta, the two Kekulé structures at 6 beta
+		Dictionary<?, ?> labels = app.toolBarMesomery.getSlider().getLabelTable();
+		assertTrue(((JLabel) labels.get(-800)).getText().contains("tot"));
+		assertTrue(((JLabel) labels.get(-600)).getText().contains("(2)"));
 
 		press("31");
 		MyResourceBundle b = bundle("FrameResultMesomery");
