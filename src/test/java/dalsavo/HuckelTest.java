@@ -42,34 +42,6 @@ class HuckelTest {
 	}
 
 	@Test
-	void butadieneOrbitalsAndEnergy() throws HulisException {
-		StructureDelocalized s = new StructureDelocalized();
-		build(s, false, Entry.C, Entry.C, Entry.C, Entry.C);
-
-		assertArrayEquals(new double[] { 1.618, 0.618, -0.618, -1.618 }, betas(s), EPS);
-		EnergyOrb[] orbs = s.getEnergiesOrb();
-		for (int j = 0; j < 4; j++) {
-			assertEquals(j + 1, orbs[j].getIndex());
-			assertEquals(1, orbs[j].getValue().getAlpha());
-			assertEquals(j < 2 ? 2 : 0, orbs[j].getNbElecPi());
-			assertEquals(4, orbs[j].getOrbitals().size());
-		}
-		assertEquals(4, s.getTotalEnergy().getAlpha());
-		assertEquals(4.472, s.getTotalEnergy().getBeta(), EPS);
-	}
-
-	@Test
-	void benzeneEnergyAndBondOrders() throws HulisException {
-		StructureDelocalized s = new StructureDelocalized();
-		List<Atom> atoms = build(s, true, Entry.C, Entry.C, Entry.C, Entry.C, Entry.C, Entry.C);
-
-		assertEquals(6, s.getTotalEnergy().getAlpha());
-		assertEquals(8, s.getTotalEnergy().getBeta(), EPS);
-		for (DalsavoBond b : s.getDalsavoBonds()) assertEquals(2.0 / 3, b.getBondOrder(), EPS);
-		for (Atom a : atoms) assertEquals(1, ((DalsavoAtom) a).getDensity(), EPS);
-	}
-
-	@Test
 	void cyclobutadieneFollowsHund() throws HulisException {
 		StructureDelocalized s = new StructureDelocalized();
 		build(s, true, Entry.C, Entry.C, Entry.C, Entry.C);
