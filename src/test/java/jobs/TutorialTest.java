@@ -2,12 +2,17 @@ package jobs;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.AWTEvent;
+import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
@@ -31,16 +36,23 @@ class TutorialTest {
 	void tutorialBuildsTheAcroleinChainAndShowsItsOrbitalEnergies() throws Exception {
 		FrameApp app = TestApp.start();
 		// The splash stays up for a refused run (a valid user's closes after 6 s) and would catch the robot's clicks.
-		// Without a window manager, AWT may keep a stale frame location (0,0) while X shows it centred: moving the
-		// frame makes both agree, so the robot's screen points are right.
+		// Without a window manager, AWT may keep a stale location (0,0) for a window while X shows it where it was
+		// put (a configure event from before setLocation handled late): moving the window makes both agree, so
+		// the robot's screen points are right. So for the frame, and for the atom dialog as it opens (else the
+		// robot clicks =O and OK beside it and the tutorial spins for ever waiting for new energies).
+		Consumer<Window> settle = w -> {
+			Point p = w.getLocation();
+			w.setLocation(p.x + 1, p.y);
+			w.setLocation(p);
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Dialog) settle.accept((Window) e.getSource());
+		}, AWTEvent.WINDOW_EVENT_MASK);
 		new Robot().waitForIdle();
 		TestApp.onEdt(() -> {
 			for (Window w : Window.getWindows())
 				if (w.getClass().getSimpleName().equals("SplashWindow")) w.dispose();
-			Window frame = SwingUtilities.getWindowAncestor(app);
-			Point p = frame.getLocation();
-			frame.setLocation(p.x + 1, p.y);
-			frame.setLocation(p);
+			settle.accept(SwingUtilities.getWindowAncestor(app));
 		});
 		new Robot().waitForIdle();
 		TutorialBuildMolecule tutorial = null;
