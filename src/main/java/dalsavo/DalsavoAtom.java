@@ -83,13 +83,6 @@ public class DalsavoAtom extends Atom implements IDalsavoObject {
 		return nbRadR;
 	}
 
-	/**
-	 * @return net π charge Q_r = nbElecVal - P_rr
-	 */
-	public double getNetCharge() {
-		return nbElecVal - getDensity();
-	}
-
 	public double getParamDalsavo() {
 		return getHx();
 	}

@@ -482,10 +482,6 @@ public class Mesomery {
 		if (!listeners.contains(l)) listeners.add(l);
 	}
 
-	public void removeMesomeryListener(IMesomeryListener l) {
-		listeners.remove(l);
-	}
-
 	private enum EventType {
 		ADDED, REMOVED, ONE_CHANGED, CALCULATED, ENERGY_RANGE
 	}

@@ -57,11 +57,10 @@ class HuckelTest {
 	@Test
 	void heteroatomChangesEnergiesAndCharges() throws HulisException {
 		StructureDelocalized s = new StructureDelocalized();
-		List<Atom> atoms = build(s, true, Entry.N1, Entry.C, Entry.C, Entry.C, Entry.C, Entry.C);
+		build(s, true, Entry.N1, Entry.C, Entry.C, Entry.C, Entry.C, Entry.C);
 		double[] q = s.getCharges();
 		assertTrue(s.getTotalEnergy().getBeta() > 8 + EPS);
 		assertTrue(q[0] < -0.1, "the more electronegative N carries a negative charge");
-		assertEquals(q[0], ((DalsavoAtom) atoms.get(0)).getNetCharge(), 1e-12);
 
 		// The toolbar reads the energy inside the event: it must already be recalculated.
 		final List<Object> seen = new ArrayList<Object>();
