@@ -13,7 +13,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
@@ -34,8 +36,9 @@ import dalsavo.PeriodicTable.Entry;
 import dalsavo.StructureDelocalized;
 import views.DialogChangeAtom;
 import views.DialogChangeDalsavoBond;
+import views.EnergiesOrbView;
 
-/** J10-J19: building and editing the π skeleton with the mouse modes of the structure view. */
+/** J10-J19, J22, J23: building and editing the π skeleton with the mouse modes of the structure view. */
 class EditSkeletonTest {
 
 	static final double E = 1e-3;
@@ -124,6 +127,36 @@ class EditSkeletonTest {
 		drag(200, 140, 252, 170);
 		assertEquals(6, skeleton().countAtoms());
 		assertEquals(6, skeleton().getBonds().size());
+	}
+
+	@Test
+	void displayOptionsTooltipsAndOrbital() {
+		butadiene();
+		press("13");
+		press("12");
+		press("11");
+		assertTrue(app.getCurrentMesomeryView().isDisplayNum() && app.getCurrentMesomeryView().isDisplayHxHxy()
+				&& app.getCurrentMesomeryView().isDisplayCharges());
+		// the labels are drawn from the atoms' and bonds' results
+		BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+		onEdt(() -> TestApp.view().paint(image.getGraphics()));
+
+		assertEquals("C1<br>h<sub>X</sub> = 0.0", tooltip(50, 50));
+		assertEquals("C1-C2<br>h<sub>XY</sub> = 1.0", tooltip(75, 65));
+		// a click on the most stable level draws that orbital; the tooltip gives its coefficient
+		EnergiesOrbView diagram = TestApp.view().getEnergiesOrbView();
+		EnergiesOrbView.EnergyControl lowest = Arrays.stream(diagram.getEnergyControls())
+				.filter(c -> c.getEOrb().getIndex() == 1).findFirst().get();
+		onEdt(() -> diagram.mouseClicked(new MouseEvent(diagram, MouseEvent.MOUSE_CLICKED, 0, 0,
+				(int) lowest.getPoint().getX(), (int) lowest.getPoint().getY(), 1, false)));
+		assertEquals(lowest.getEOrb(), TestApp.view().getShownOrbital());
+		assertTrue(tooltip(50, 50).matches("C<sub>C1</sub> = -?0[.,]372"), tooltip(50, 50));
+	}
+
+	/** the tooltip of the structure view at a model point, between its html tags */
+	static String tooltip(double x, double y) {
+		onEdt(() -> TestApp.controller().setToolTipText(new Point2D.Double(x, y)));
+		return TestApp.view().getToolTipText().replaceAll("<html><p[^>]*>|<p></html>", "");
 	}
 
 	@Test
