@@ -1,6 +1,7 @@
 package dalsavo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -209,12 +210,54 @@ public class Mesomery {
 	 */
 	void structureChanged(Structure s, MoleculeEvent e) {
 		if (!exists(s)) return;
+		if (s == delocalizedStructure && Arrays.asList("changed", "entry", "hX", "hXY").contains(e.what())) copyParameters();
 		changed();
 		// a move changes nothing the methods use
 		if ("location".equals(e.what())) updateErrors();
 		else calculate();
 		fireEvent(EventType.ONE_CHANGED, new MesomeryEvent(this, e, null, null));
 		fireCalculated();
+	}
+
+	/**
+	 * Copies the entries, hX and hXY of the delocalized structure into the Lewis structures, atoms
+	 * matched by seqNum, without events; their results are recalculated when next read (dirty).
+	 * A replaced atom keeps its electrons (any entry takes 0..2 and its bonds keep their types)
+	 * and its place in the couple. Atoms and bonds added or removed are not copied.
+	 */
+	private void copyParameters() {
+		for (StructureLocalized l : localizedStructures) {
+			boolean notify = l.isEnabledNotify();
+			l.setEnabledNotify(false);
+			CoupleLocal couple = l.getCouple();
+			for (DalsavoAtom d : delocalizedStructure.getDalsavoAtoms()) {
+				DalsavoAtom a = (DalsavoAtom) l.getAtomBySeqNum(d.getSeqNum());
+				if (a == null) continue;
+				try {
+					if (a.getEntry() != d.getEntry()) {
+						DalsavoAtom n = (DalsavoAtom) PeriodicTable.getNewAtom(d.getEntry());
+						l.replaceAtom(a, n);
+						n.nbRadR = a.nbRadR;
+						if (couple != null && couple.getAtom1() == a) couple.setObj1(n);
+						if (couple != null && couple.getAtom2() == a) couple.setObj2(n);
+						a = n;
+					}
+					a.setHx(d.getHx());
+				} catch (HulisException ex) {
+					DalsavoIO.warning(getClass().getName(), "copyParameters", ex.getMessage(), ex);
+				}
+			}
+			for (DalsavoBond d : delocalizedStructure.getDalsavoBonds()) {
+				Bond b = l.getBond(l.getAtomBySeqNum(((DalsavoAtom) d.getAtom1()).getSeqNum()),
+						l.getAtomBySeqNum(((DalsavoAtom) d.getAtom2()).getSeqNum()));
+				try {
+					if (b instanceof DalsavoBond) ((DalsavoBond) b).setHxy(d.getHxy());
+				} catch (HulisException ex) {
+					DalsavoIO.warning(getClass().getName(), "copyParameters", ex.getMessage(), ex);
+				}
+			}
+			l.setEnabledNotify(notify);
+		}
 	}
 
 	public StructureDelocalized getDelocalizedStructure() {

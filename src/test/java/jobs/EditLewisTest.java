@@ -25,10 +25,13 @@ import org.junit.jupiter.api.TestMethodOrder;
 import dalsavo.DalsavoAtom;
 import dalsavo.DalsavoBond;
 import dalsavo.Mesomery;
+import dalsavo.PeriodicTable.Entry;
 import dalsavo.StructureLocalized;
 import util.languages.LanguageManager;
+import views.DialogChangeAtom;
+import views.DialogChangeDalsavoBond;
 
-/** J24-J26, J28, J29, J31, J39: Lewis structures of butadiene drawn with the mouse, and the methods. */
+/** J24-J26, J28, J29, J31, J39: Lewis structures of butadiene drawn with the mouse, the methods, and skeleton edits reaching them. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EditLewisTest {
 
@@ -144,6 +147,39 @@ class EditLewisTest {
 
 	@Test
 	@Order(5)
+	void skeletonParametersReachTheLewisStructures() {
+		// psi1: O1=C2, C3=C4; psi2: one electron on O1 and on C4, coupled, and C2=C3
+		StructureLocalized psi1 = (StructureLocalized) mesomery().getAllStructures().get(1);
+		StructureLocalized psi2 = (StructureLocalized) mesomery().getAllStructures().get(2);
+		onEdt(() -> app.getCurrentMesomeryView().setCurrentStructure(mesomery().getDelocalizedStructure()));
+		press("6");
+		click(50, 50);
+		DialogChangeAtom dialog = DialogChangeAtom.getOpened().get(0);
+		onEdt(() -> {
+			dialog.getButton(Entry.O1).doClick();
+			dialog.txtHx.setText("1.2");
+			dialog.btOK.doClick();
+		});
+		DalsavoAtom o = (DalsavoAtom) psi2.getAtomBySeqNum(1);
+		assertEquals(Entry.O1, o.getEntry());
+		assertEquals(1.2, o.getHx(), E);
+		assertEquals(1, o.getNbRadR());
+		assertSame(o, psi2.getCouple().getAtom1());
+		assertEquals(1.2 + Math.sqrt(1.2 * 1.2 + 4) + 2, psi1.getTotalEnergy().getBeta(), E);
+		assertEquals(3.2, psi2.getTotalEnergy().getBeta(), E);
+
+		click(125, 65);
+		DialogChangeDalsavoBond bondDialog = DialogChangeDalsavoBond.getOpened().get(0);
+		onEdt(() -> {
+			bondDialog.txtHxy.setText("0.5");
+			bondDialog.btOK.doClick();
+		});
+		assertEquals(0.5, ((DalsavoBond) psi1.getBond(psi1.getAtomBySeqNum(2), psi1.getAtomBySeqNum(3))).getHxy(), E);
+		assertEquals(2.2, psi2.getTotalEnergy().getBeta(), E);
+	}
+
+	@Test
+	@Order(6)
 	void eraseOneThenTheMesomery() {
 		press("14");
 		assertEquals(3, mesomery().countLocalizedStructs());
