@@ -11,9 +11,9 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import Jama.EigenvalueDecomposition;
 import Jama.Matrix;
 
+import util.Lowdin;
 import util.VectorssDalsavo;
 import util.io.DalsavoIO;
 
@@ -184,16 +184,22 @@ public abstract class Structure extends Molecule {
 	}
 
 	/**
-	 * Diagonalises a symmetric matrix.
+	 * Diagonalises a symmetric matrix with util.Lowdin.
 	 * 
 	 * @param h the matrix (n×n, n &gt; 0)
 	 * @param c receives the normalised eigenvectors in columns (n×n)
 	 * @return the eigenvalues, largest (most stable in β units) first
 	 */
 	protected static double[] diagonalise(double[][] h, double[][] c) {
-		EigenvalueDecomposition eig = new EigenvalueDecomposition(new Matrix(h));
-		double[] x = VectorssDalsavo.sort(eig.getRealEigenvalues());
-		double[][] v = VectorssDalsavo.sort(eig.getV().getArray());
+		Lowdin lowdin;
+		try {
+			lowdin = new Lowdin(new Matrix(h), Matrix.identity(h.length, h.length), "");
+		} catch (HulisException e) {
+			// Lowdin refuses only a zero eigenvalue of the overlap, which is the identity here.
+			throw new IllegalStateException(e);
+		}
+		double[] x = VectorssDalsavo.sort(lowdin.getValeursPropresR());
+		double[][] v = VectorssDalsavo.sort(lowdin.getVecteursPropresHinitial().getArray());
 		for (int r = 0; r < v.length; r++) System.arraycopy(v[r], 0, c[r], 0, v[r].length);
 		return x;
 	}
@@ -308,7 +314,7 @@ public abstract class Structure extends Molecule {
 	 */
 	@Override
 	protected void fireChanged(Object source, String what, Object oldValue, Object newValue) {
-		if (what != "location") dirty = true;
+		if (!"location".equals(what)) dirty = true;
 		if (!isEnabledNotify()) return;
 		ensureCalculated();
 		MoleculeEvent e = new MoleculeEvent(source, what, oldValue, newValue);
