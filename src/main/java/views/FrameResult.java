@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,11 @@ public abstract class FrameResult extends JFrame implements ILanguage, IRefresh,
 
 	JButton jbFermer, jbRefresh;
 	protected JTextPane txtResult;
+
+	// from the "FrameResult" bundle, read by showResults: font size, alignment of texts and tables
+	protected int size;
+	protected int alignText;
+	protected int alignTable;
 	private StringBuffer stringResult;
     public static List<FrameResult> getOpened()
     {
@@ -262,7 +268,50 @@ public abstract class FrameResult extends JFrame implements ILanguage, IRefresh,
 		// frame's orientation for tabs
 		txtResult.setComponentOrientation((ComponentOrientation) bundle.getObject("orientation"));
 
+		size = Integer.parseInt(bundle.getString("fontsize2"));
+		alignText = (Integer) bundle.getObject("align1");
+		alignTable = (Integer) bundle.getObject("align2");
+
 	    putResultTXT();
+	}
+
+	/**
+	 * A table of tab-separated columns, in the table alignment, with its tab stops (see tabule).
+	 */
+	protected void insertTable(String table, int xmintabs, int width, int ntabs)
+	{
+		int deb = offset;
+		insertTXT(table, size, alignTable);
+		tabule(deb, offset - deb, xmintabs, width, ntabs);
+	}
+
+	/**
+	 * A matrix with its rows and columns headed by names, columns width apart.
+	 */
+	protected void insertMatrix(List<?> rows, List<?> columns, double[][] m, int width)
+	{
+		StringBuffer table = new StringBuffer();
+		for (Object c : columns) {
+			table.append('\t').append(c);
+		}
+		table.append('\n');
+		for (int r = 0; r < m.length; r++) {
+			table.append(rows.get(r));
+			for (int c = 0; c < m[r].length; c++) {
+				table.append('\t').append(format(m[r][c]));
+			}
+			table.append('\n');
+		}
+		insertTable(table.toString(), 0, width, columns.size());
+	}
+
+	/**
+	 * A number in FORMAT_DECIMAL_RESULT; a rounding residue such as -1e-16 is shown as 0, not -0.
+	 */
+	protected String format(double x)
+	{
+		String s = new DecimalFormat(FORMAT_DECIMAL_RESULT).format(x);
+		return s.equals("-0") ? "0" : s;
 	}
 	
 	

@@ -9,7 +9,6 @@ import dalsavo.MethodNameComparator;
 import dalsavo.Structure;
 import dalsavo.StructureLocalized;
 
-import java.text.DecimalFormat;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,22 +26,12 @@ public class FrameResultMesomery extends FrameResult {
 
 	private FrameApp app;
 
-	// from the FrameResult bundle: font size, alignment of the texts and of the tables
-	private int size;
-	private int alignText;
-	private int alignTable;
-
 	public FrameResultMesomery(FrameApp app) {
 		super();
 		this.app = app;
 	}
 
 	public void putResultTXT() {
-		// showResults has just loaded the FrameResult bundle
-		size = Integer.parseInt(bundle.getString("fontsize2"));
-		alignText = (Integer) bundle.getObject("align1");
-		alignTable = (Integer) bundle.getObject("align2");
-
 		bundle = LanguageManager.getInstance().getResource("FrameResultMesomery");
 		setTitle(bundle.getString("ktitleresultsmesomery"));
 
@@ -99,16 +88,16 @@ public class FrameResultMesomery extends FrameResult {
 			try {
 				double valBn = mesomery.calculateValBn();
 				insertTXT(bundle.getString("resmes2") + "\n", size, alignText);
-				insertMatrix(names, names, mesomery.getCoeffB());
+				insertMatrix(names, names, mesomery.getCoeffB(), 60);
 				insertTXT(bundle.getString("resmes3") + "\n", size, alignText);
-				insertMatrix(names, names, mesomery.getMatrixC());
+				insertMatrix(names, names, mesomery.getMatrixC(), 60);
 				insertTXT(bundle.getString("resmes4") + "\n", size, alignText);
 				double[] an = mesomery.getEigenvaluesAn();
 				StringBuffer line = new StringBuffer();
 				for (int i = 0; i < an.length; i++) {
 					line.append('\t').append(format(an[i]));
 				}
-				insertTable(line.append('\n').toString(), 60, an.length);
+				insertTable(line.append('\n').toString(), 0, 60, an.length);
 				insertTXT(bundle.getString("resmes5") + "\n", size, alignText);
 				insertTXT(bundle.getString("resmes6") + " " + format(valBn) + "\n\n", size, alignText);
 			} catch (HulisException e) {
@@ -116,7 +105,7 @@ public class FrameResultMesomery extends FrameResult {
 			}
 			if (isCalculated(mesomery, hlci, n) && hlci.getHamiltonian().length == n) {
 				insertTXT(bundle.getString("resmes7") + "\n", size, alignText);
-				insertMatrix(names, names, hlci.getHamiltonian());
+				insertMatrix(names, names, hlci.getHamiltonian(), 60);
 			}
 		}
 		IMethod hlp = mesomery.getMethod("HLP");
@@ -127,7 +116,7 @@ public class FrameResultMesomery extends FrameResult {
 				namesTot.add(0, bundle.getString("phitot"));
 				double[][] overlap = ((HLPMethod) hlp).getOverlapTabAll();
 				insertTXT("\n" + bundle.getString("hlpOverlap") + "\n", size, alignText);
-				insertMatrix(namesTot, namesTot, overlap);
+				insertMatrix(namesTot, namesTot, overlap, 60);
 			} catch (NoElectronException e) {
 				insertTXT(bundle.getString("kelecerror3") + "\n", size, alignText);
 			}
@@ -161,7 +150,7 @@ public class FrameResultMesomery extends FrameResult {
 			}
 			table.append('\n');
 		}
-		insertTable(table.toString(), 80, 2 * done.size());
+		insertTable(table.toString(), 0, 80, 2 * done.size());
 		// show the text from its start
 		txtResult.setCaretPosition(0);
 	}
@@ -175,36 +164,4 @@ public class FrameResultMesomery extends FrameResult {
 			sum += mesomery.getSelectedLocalizedStruct(i).getWeight(method.getName());
 		}
 		return method.getCI().length == n && sum > 0;
-	}
-
-	/**
-	 * Matrix with its rows and columns headed by names.
-	 */
-	private void insertMatrix(List<String> rows, List<String> columns, double[][] m) {
-		StringBuffer table = new StringBuffer();
-		for (String c : columns) {
-			table.append('\t').append(c);
-		}
-		table.append('\n');
-		for (int r = 0; r < m.length; r++) {
-			table.append(rows.get(r));
-			for (int c = 0; c < m[r].length; c++) {
-				table.append('\t').append(format(m[r][c]));
-			}
-			table.append('\n');
-		}
-		insertTable(table.toString(), 60, columns.size());
-	}
-
-	private void insertTable(String table, int width, int ntabs) {
-		int deb = offset;
-		insertTXT(table, size, alignTable);
-		tabule(deb, offset - deb, 0, width, ntabs);
-	}
-
-	private String format(double x) {
-		String s = new DecimalFormat(FORMAT_DECIMAL_RESULT).format(x);
-		// a rounding residue such as -1e-16 would print "-0"
-		return s.equals("-0") ? "0" : s;
-	}
-}
+	}}

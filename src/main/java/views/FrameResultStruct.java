@@ -5,7 +5,7 @@ import dalsavo.EnergyOrb;
 import dalsavo.Structure;
 import dalsavo.StructureLocalized;
 
-import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import util.languages.LanguageManager;
@@ -18,22 +18,12 @@ public class FrameResultStruct extends FrameResult {
 
 	private FrameApp app;
 
-	// from the FrameResult bundle: font size, alignment of the texts and of the tables
-	private int size;
-	private int alignText;
-	private int alignTable;
-
 	public FrameResultStruct(FrameApp app) {
 		super();
 		this.app = app;
 	}
 
 	public void putResultTXT() {
-		// showResults has just loaded the FrameResult bundle
-		size = Integer.parseInt(bundle.getString("fontsize2"));
-		alignText = (Integer) bundle.getObject("align1");
-		alignTable = (Integer) bundle.getObject("align2");
-
 		bundle = LanguageManager.getInstance().getResource("FrameResultStruct");
 		setTitle(bundle.getString("ktitleresultstruct"));
 
@@ -43,6 +33,11 @@ public class FrameResultStruct extends FrameResult {
 			return;
 		}
 		List<DalsavoAtom> atoms = s.getDalsavoAtoms();
+		// rows and columns of the matrices: the atoms' numbers
+		List<Integer> numbers = new ArrayList<Integer>();
+		for (DalsavoAtom a : atoms) {
+			numbers.add(a.getSeqNum());
+		}
 
 		insertTXT(bundle.getString("resh1") + bundle.getString(s instanceof StructureLocalized ? "kloc" : "kdeloc") + "\n", size, alignText);
 		insertTXT(bundle.getString("resh2") + s.countAtoms() + "\n", size, alignText);
@@ -52,7 +47,7 @@ public class FrameResultStruct extends FrameResult {
 
 		// 1- Hamiltonian, in beta units
 		insertTXT(bundle.getString("resh5") + "\n", size, alignText);
-		insertMatrix(atoms, s.getHamiltonian());
+		insertMatrix(numbers, numbers, s.getHamiltonian(), 50);
 
 		// 2- Orbitals: one column per orbital, its energy, its occupation, then one row of
 		// coefficients per atom
@@ -83,7 +78,7 @@ public class FrameResultStruct extends FrameResult {
 
 		// 3- density matrix
 		insertTXT(bundle.getString("resh9") + "\n", size, alignText);
-		insertMatrix(atoms, s.getDensityMatrix());
+		insertMatrix(numbers, numbers, s.getDensityMatrix(), 50);
 
 		// 4- charges and their total
 		insertTXT("\n" + bundle.getString("resh10") + "\n", size, alignText);
@@ -98,36 +93,4 @@ public class FrameResultStruct extends FrameResult {
 		insertTXT(bundle.getString("resh11") + format(total) + "\n", size, alignText);
 		// show the text from its start
 		txtResult.setCaretPosition(0);
-	}
-
-	/**
-	 * Square matrix of the basis, rows and columns headed by the atoms' numbers.
-	 */
-	private void insertMatrix(List<DalsavoAtom> atoms, double[][] m) {
-		StringBuffer table = new StringBuffer();
-		for (DalsavoAtom a : atoms) {
-			table.append('\t').append(a.getSeqNum());
-		}
-		table.append('\n');
-		for (int r = 0; r < m.length; r++) {
-			table.append(atoms.get(r).getSeqNum());
-			for (int c = 0; c < m[r].length; c++) {
-				table.append('\t').append(format(m[r][c]));
-			}
-			table.append('\n');
-		}
-		insertTable(table.toString(), 0, 50, atoms.size());
-	}
-
-	private void insertTable(String table, int xmintabs, int width, int ntabs) {
-		int deb = offset;
-		insertTXT(table, size, alignTable);
-		tabule(deb, offset - deb, xmintabs, width, ntabs);
-	}
-
-	private String format(double x) {
-		String s = new DecimalFormat(FORMAT_DECIMAL_RESULT).format(x);
-		// a rounding residue such as -1e-16 would print "-0"
-		return s.equals("-0") ? "0" : s;
-	}
-}
+	}}
