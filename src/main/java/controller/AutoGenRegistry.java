@@ -76,7 +76,6 @@ public class AutoGenRegistry {
         }
 
         new SaveState(app).execute();
-        EnableActionManager.getInstance().updateActionsToEnable(app);
         app.statusBar.setTxtState(LanguageManager.getInstance().getResource("ActionsApp").getString("kgen3")); //NON-NLS
     }
 

@@ -11,7 +11,6 @@ import javax.swing.SwingUtilities;
 
 import controller.ActionCommand;
 import controller.ActionCommandRegistry;
-import controller.EnableActionManager;
 import controller.SaveState;
 import controller.structureViewController.StructureViewController;
 import dalsavo.StructureDelocalized;
@@ -52,7 +51,6 @@ public final class TestApp {
 				throw new RuntimeException(e);
 			}
 			new SaveState(app).execute();
-			EnableActionManager.getInstance().updateActionsToEnable(app);
 		});
 		return app;
 	}

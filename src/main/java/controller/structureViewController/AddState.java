@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -12,11 +11,7 @@ import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JOptionPane;
-
-import util.MyJOptionPane;
 import util.io.DalsavoIO;
-import util.languages.LanguageManager;
 
 import views.FrameApp;
 import views.StructureView;
@@ -43,7 +38,6 @@ public class AddState implements IStructureViewControllerState {
 		}
 		FrameApp app = view.getMesomeryView().getFrameApp();
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
 	}
 
 	public void mouseDragged(StructureViewController controller, Point2D p) {
@@ -122,10 +116,7 @@ public class AddState implements IStructureViewControllerState {
 				DalsavoIO.error(getClass().getName(), "mouseReleased", e2.getMessage(), e2);
 			}
 			structure.setEnabledNotify(true);
-			MyJOptionPane.showMessageDialog(app,
-					LanguageManager.getInstance().getResource("SkelMouseController").getString("ktoomanyneighbours2"),
-					LanguageManager.getInstance().getResource("ActionsApp").getString("kerrtitle"),
-					JOptionPane.INFORMATION_MESSAGE);
+			IStructureViewControllerState.refuse(app, "ktoomanyneighbours2");
 			return;
 		}
 		structure.setEnabledNotify(true);
@@ -134,6 +125,5 @@ public class AddState implements IStructureViewControllerState {
 			return;
 		structure.notifyChanged();
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
 	}
 }

@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -11,11 +10,6 @@ import dalsavo.Exceptions.HulisException;
 import dalsavo.StructureLocalized;
 
 import java.awt.geom.Point2D;
-
-import javax.swing.JOptionPane;
-
-import util.MyJOptionPane;
-import util.languages.LanguageManager;
 
 import views.FrameApp;
 import views.StructureView;
@@ -35,7 +29,7 @@ public class ChangeElectronsState implements IStructureViewControllerState {
 		Atom atom = view.getAtom(p);
 		if (atom != null) {
 			if (!(atom instanceof DalsavoAtom)) {
-				refuse(app, "HRadR");
+				IStructureViewControllerState.refuse(app, "HRadR");
 				return;
 			}
 			DalsavoAtom dalsavoAtom = (DalsavoAtom) atom;
@@ -56,7 +50,7 @@ public class ChangeElectronsState implements IStructureViewControllerState {
 			if (bond == null)
 				return;
 			if (!(bond instanceof DalsavoBond)) {
-				refuse(app, "changeHBond");
+				IStructureViewControllerState.refuse(app, "changeHBond");
 				return;
 			}
 			DalsavoBond dalsavoBond = (DalsavoBond) bond;
@@ -68,14 +62,6 @@ public class ChangeElectronsState implements IStructureViewControllerState {
 			}
 		}
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
-	}
-
-	private void refuse(FrameApp app, String key) {
-		MyJOptionPane.showMessageDialog(app,
-				LanguageManager.getInstance().getResource("SkelMouseController").getString(key),
-				LanguageManager.getInstance().getResource("ActionsApp").getString("kerrtitle"),
-				JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public void mouseDragged(StructureViewController controller, Point2D p) {

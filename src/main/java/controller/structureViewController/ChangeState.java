@@ -8,11 +8,7 @@ import dalsavo.DalsavoBond;
 import java.awt.Point;
 import java.awt.geom.Point2D;
 
-import javax.swing.JOptionPane;
-
-import util.MyJOptionPane;
 import util.io.DalsavoIO;
-import util.languages.LanguageManager;
 
 import views.DialogChangeAtom;
 import views.DialogChangeDalsavoBond;
@@ -44,10 +40,7 @@ public class ChangeState implements IStructureViewControllerState {
 			if (bond == null)
 				return;
 			if (!(bond instanceof DalsavoBond)) {
-				MyJOptionPane.showMessageDialog(app,
-						LanguageManager.getInstance().getResource("SkelMouseController").getString("changeHBond"),
-						LanguageManager.getInstance().getResource("ActionsApp").getString("kerrtitle"),
-						JOptionPane.INFORMATION_MESSAGE);
+				IStructureViewControllerState.refuse(app, "changeHBond");
 				return;
 			}
 			Point location = view.getMousePointerLocationOrRelativeCoordinatesOnScreeen(p);

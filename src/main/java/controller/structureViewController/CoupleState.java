@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -70,6 +69,5 @@ public class CoupleState implements IStructureViewControllerState {
 		}
 		FrameApp app = view.getMesomeryView().getFrameApp();
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
 	}
 }

@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -62,6 +61,5 @@ public class MoveState implements IStructureViewControllerState {
 		moved = false;
 		FrameApp app = controller.getStructureView().getMesomeryView().getFrameApp();
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
 	}
 }

@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -11,11 +10,7 @@ import dalsavo.Structure;
 
 import java.awt.geom.Point2D;
 
-import javax.swing.JOptionPane;
-
-import util.MyJOptionPane;
 import util.io.DalsavoIO;
-import util.languages.LanguageManager;
 
 import views.FrameApp;
 import views.StructureView;
@@ -34,7 +29,7 @@ public class RemoveState implements IStructureViewControllerState {
 			Atom atom = view.getAtom(p);
 			if (atom != null) {
 				if (atom.getElement() == PeriodicTable.Element.H) {
-					refuse(app, "removeHAtom");
+					IStructureViewControllerState.refuse(app, "removeHAtom");
 					return;
 				}
 				structure.removeAtom(atom);
@@ -43,7 +38,7 @@ public class RemoveState implements IStructureViewControllerState {
 				if (bond == null)
 					return;
 				if (bond.contains(PeriodicTable.Element.H)) {
-					refuse(app, "removeHBond");
+					IStructureViewControllerState.refuse(app, "removeHBond");
 					return;
 				}
 				structure.removeBond(bond);
@@ -53,14 +48,6 @@ public class RemoveState implements IStructureViewControllerState {
 			return;
 		}
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
-	}
-
-	private void refuse(FrameApp app, String key) {
-		MyJOptionPane.showMessageDialog(app,
-				LanguageManager.getInstance().getResource("SkelMouseController").getString(key),
-				LanguageManager.getInstance().getResource("ActionsApp").getString("kerrtitle"),
-				JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public void mouseDragged(StructureViewController controller, Point2D p) {

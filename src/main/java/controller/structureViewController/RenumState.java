@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -25,7 +24,6 @@ public class RenumState implements IStructureViewControllerState {
 		structure.setAtomSeqNum((DalsavoAtom) atom, structure.getMaxAtomSeqNum() + 1);
 		FrameApp app = controller.getStructureView().getMesomeryView().getFrameApp();
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
 	}
 
 	public void mouseDragged(StructureViewController controller, Point2D p) {

@@ -1,6 +1,5 @@
 package controller.structureViewController;
 
-import controller.EnableActionManager;
 import controller.SaveState;
 
 import dalsavo.Atom;
@@ -66,6 +65,5 @@ public class RotateState implements IStructureViewControllerState {
 		rotated = false;
 		FrameApp app = controller.getStructureView().getMesomeryView().getFrameApp();
 		new SaveState(app).execute();
-		EnableActionManager.getInstance().updateActionsToEnable(app);
 	}
 }
