@@ -24,7 +24,8 @@ import views.FrameApp;
  * A Lewis structure puts the π electrons of the delocalized structure in double bonds of the
  * skeleton and on the atoms: an atom in a double bond holds no other electron, any other atom
  * holds 0, 1 or 2, with at most two single electrons in all. Two single electrons are coupled as
- * a singlet.
+ * a singlet, and never sit on two bonded atoms: that pair is a combination of the double bond
+ * and its two zwitterions, which are generated too.
  */
 public class AutoGenRegistry {
 
@@ -157,6 +158,8 @@ public class AutoGenRegistry {
                 if (elec[r] == 1) {
                     if (single == null) {
                         single = a;
+                    } else if (s.getBond(single, a) != null) {
+                        return;
                     } else {
                         couple = new CoupleLocal(single, a);
                     }

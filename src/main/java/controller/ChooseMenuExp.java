@@ -23,5 +23,9 @@ public class ChooseMenuExp implements ActionListener {
         app.setExpertMode(expert);
         app.toolBarMesomery.btAutoGenStruct.setVisible(expert);
         app.toolBarMesomery.btCouple.setVisible(expert);
+        // Spin coupling is not left active once hidden: Bond / Elect. takes its place.
+        if (!expert && app.getCurrentEnabledCommand().equals("8")) {
+            app.clickButtonCommand("7");
+        }
     }
 }

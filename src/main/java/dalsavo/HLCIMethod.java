@@ -50,7 +50,8 @@ public class HLCIMethod implements IMethod, Cloneable {
 	 */
 	@Override
 	public void calculate() throws HulisException {
-		
+		// No tau is shown after a failed calculation: computeTau sets it again on success.
+		isImplementedTau = false;
 		/* CAS MONO-DETERMINANT */
 		if (this.mesomery.countSelectedLocalizedStructs() == 1) {
 			// A single structure needs no diagonalization, so its weight and coefficient are both

@@ -586,8 +586,9 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
 
     public void structureRemoved(MesomeryEvent e) {
         if (mesomery.countLocalizedStructs() == 0) {
-            // With no localized structures left, the thumb goes to 0. The listener is still
-            // attached here, so stateChanged may set the energy maximum to 0.
+            // With no localized structures left, the thumb goes to 0. The range is rebuilt first,
+            // so 0 lies within it and stateChanged, still attached, sets the energy maximum to 0.
+            refreshSlider();
             slider.setDoubleValue(0);
         }
 

@@ -115,6 +115,10 @@ class EditLewisTest {
 		drag(50, 50, 200, 80);
 		assertSame(atom(1), lewis().getCouple().getAtom1());
 		assertSame(atom(4), lewis().getCouple().getAtom2());
+		// leaving expert mode hands Spin coupling over to Bond / Elect.
+		onEdt(() -> app.menuBar.menuExp.doClick());
+		onEdt(() -> app.menuBar.menuExp.doClick());
+		assertEquals("7", app.currentCommand);
 	}
 
 	@Test

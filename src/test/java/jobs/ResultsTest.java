@@ -203,8 +203,8 @@ class ResultsTest {
 		benzene();
 		StructureLocalized kekule = lewis(new int[0], 1, 2, 3, 4, 5, 6);
 		press("5");
-		// every distinct Lewis structure (246 more than the Kekulé one made by hand), all valid
-		assertEquals(247, mesomery().countLocalizedStructs());
+		// every distinct Lewis structure (168 more than the Kekulé one made by hand), all valid
+		assertEquals(169, mesomery().countLocalizedStructs());
 		assertTrue(mesomery().isFlyCalculate());
 		List<StructureLocalized> kekules = new ArrayList<StructureLocalized>();
 		for (Structure s : mesomery().getAllStructures()) {
@@ -229,7 +229,7 @@ class ResultsTest {
 		DecimalFormat f = new DecimalFormat("#.##");
 		double bn = onEdtValue(mesomery());
 		assertTrue(bn > 0);
-		assertTrue(t.contains(b.getString("resmesnbgen") + " 247\n" + b.getString("resmesnbdisp") + " 247\n"), t.substring(0, 200));
+		assertTrue(t.contains(b.getString("resmesnbgen") +  " 169\n" + b.getString("resmesnbdisp") + " 169\n"), t.substring(0, 200));
 		for (String key : new String[] {"resmes2", "resmes3", "resmes4", "resmes7", "resmes10"}) assertTrue(t.contains(b.getString(key) + "\n"), key);
 		assertTrue(t.contains(b.getString("resmes6") + " " + f.format(bn) + "\n"));
 		// the weight row of the Kekulé structure, as the right toolbar shows it
@@ -237,6 +237,50 @@ class ResultsTest {
 		assertTrue(t.contains(row), row + t.substring(t.indexOf(b.getString("resmes10"))).substring(0, 300));
 		onEdt(() -> app.toolBarMesomery.updateInfoStructure(kekule));
 		assertTrue(app.toolBarMesomery.lblWeight.getText().contains(ToolBarMesomery.FORM.format(w * 100) + "%(HLCI)"));
+	}
+
+	static void hlp() {
+		onEdt(() -> app.menuBar.getItemMethod("HLP").doClick());
+	}
+
+	/** the singlets of butadiene, weighed by HL-P; Erase mes. takes the energy maximum back to 0 */
+	@Test
+	void generateAllForButadieneThenEraseAndAgain() {
+		EditSkeletonTest.butadiene();
+		hlp();
+		try {
+			press("5");
+			assertEquals(20, mesomery().countLocalizedStructs());
+			double sum = 0;
+			for (double w : mesomery().getMethod("HLP").getWeights()) sum += w;
+			assertEquals(1, sum, 1e-6);
+			onEdt(() -> app.toolBarMesomery.getSlider().setDoubleValue(-3));
+			assertTrue(app.getCurrentMesomeryView().countDisplayedStructures() < 21);
+			press("18");
+			assertEquals(0, mesomery().getEnergyMax(), 1e-9);
+			press("5");
+			assertEquals(21, app.getCurrentMesomeryView().countDisplayedStructures());
+		} finally {
+			hlp();
+		}
+	}
+
+	/** all overlaps B of a para diradical and a zwitterion are 0: HL-CI fails and shows no τ */
+	@Test
+	void failedHlciShowsNoTau() {
+		benzene();
+		hlp();
+		try {
+			lewis(new int[] {1, 0, 0, 1, 0, 0}, 2, 3, 5, 6);
+			onEdt(() -> app.toolBarMesomery.updateInfoStructure(null));
+			assertTrue(app.toolBarMesomery.lblEnergy.getText().contains("τ<sub>HLCI"));
+			lewis(new int[] {2, 0, 0, 0, 0, 0}, 2, 3, 5, 6);
+			onEdt(() -> app.toolBarMesomery.updateInfoStructure(null));
+			assertFalse(app.toolBarMesomery.lblEnergy.getText().contains("τ<sub>HLCI"));
+			assertTrue(app.toolBarMesomery.lblEnergy.getText().contains("τ<sub>HLP"));
+		} finally {
+			hlp();
+		}
 	}
 
 	static double onEdtValue(Mesomery m) {
