@@ -585,15 +585,15 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
     }
 
     public void structureRemoved(MesomeryEvent e) {
+        // The range is rebuilt first, so the thumb is placed within the new bounds.
+        refreshSlider();
         if (mesomery.countLocalizedStructs() == 0) {
-            // With no localized structures left, the thumb goes to 0. The range is rebuilt first,
-            // so 0 lies within it and stateChanged, still attached, sets the energy maximum to 0.
-            refreshSlider();
+            // With no localized structures left, the thumb goes to 0. The listener is still
+            // attached here, so stateChanged sets the energy maximum to 0.
             slider.setDoubleValue(0);
         }
 
         updateInfoStructure(app.getCurrentMesomeryView().getCurrentStructure());
-        refreshSlider();
 
         if (app.getCurrentMesomeryView().countDisplayedStructures() > 0) {
             updateInfoStructure(app.getCurrentMesomeryView().getCurrentStructure());
