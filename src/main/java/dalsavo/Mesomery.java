@@ -1,7 +1,7 @@
 package dalsavo;
 
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -210,7 +210,7 @@ public class Mesomery {
 	 */
 	void structureChanged(Structure s, MoleculeEvent e) {
 		if (!exists(s)) return;
-		if (s == delocalizedStructure && Arrays.asList("changed", "entry", "hX", "hXY").contains(e.what())) copyParameters();
+		if (s == delocalizedStructure) copySkeleton(e);
 		changed();
 		// a move changes nothing the methods use
 		if ("location".equals(e.what())) updateErrors();
@@ -220,41 +220,60 @@ public class Mesomery {
 	}
 
 	/**
-	 * Copies the entries, hX and hXY of the delocalized structure into the Lewis structures, atoms
-	 * matched by seqNum, without events; their results are recalculated when next read (dirty).
-	 * A replaced atom keeps its electrons (any entry takes 0..2 and its bonds keep their types)
-	 * and its place in the couple. Atoms and bonds added or removed are not copied.
+	 * Keeps every Lewis structure a copy of the delocalized structure, atoms tied by their place in
+	 * the atom list (never by seqNum, which Sort sets to 0): the atom removed goes with its
+	 * electrons, bonds and couple, the atoms added come without electrons, then each atom takes
+	 * the entry, hX, seqNum and location of its skeleton atom, and the bonds follow (a new one
+	 * single) with their hXY. No events; their results are recalculated when next read (dirty). A
+	 * replaced atom keeps its electrons (any entry takes 0..2 and its bonds keep their types) and
+	 * its place in the couple.
 	 */
-	private void copyParameters() {
+	private void copySkeleton(MoleculeEvent e) {
+		List<Atom> skeleton = delocalizedStructure.getAtoms();
 		for (StructureLocalized l : localizedStructures) {
 			boolean notify = l.isEnabledNotify();
 			l.setEnabledNotify(false);
-			CoupleLocal couple = l.getCouple();
-			for (DalsavoAtom d : delocalizedStructure.getDalsavoAtoms()) {
-				DalsavoAtom a = (DalsavoAtom) l.getAtomBySeqNum(d.getSeqNum());
-				if (a == null) continue;
-				try {
+			List<Atom> atoms = l.getAtoms();
+			try {
+				if ("atomRemoved".equals(e.what())) {
+					Atom removed = atoms.get(((Atom) e.getOldValue()).getIndex());
+					CoupleLocal couple = l.getCouple();
+					if (couple != null && (couple.getAtom1() == removed || couple.getAtom2() == removed)) l.removeCouple();
+					l.removeAtom(removed);
+				}
+				for (int i = atoms.size(); i < skeleton.size(); i++) {
+					Atom s = skeleton.get(i);
+					Atom a = (s instanceof DalsavoAtom) ? new DalsavoAtom((DalsavoAtom) s) : new Atom(s);
+					if (a instanceof DalsavoAtom) ((DalsavoAtom) a).nbRadR = 0;
+					l.addAtom(a);
+				}
+				for (int i = 0; i < skeleton.size(); i++) {
+					Atom s = skeleton.get(i), a = atoms.get(i);
+					a.setLocation(new Point2D.Double(s.getX(), s.getY()));
+					if (!(s instanceof DalsavoAtom)) continue;
+					DalsavoAtom d = (DalsavoAtom) s;
 					if (a.getEntry() != d.getEntry()) {
 						DalsavoAtom n = (DalsavoAtom) PeriodicTable.getNewAtom(d.getEntry());
 						l.replaceAtom(a, n);
-						n.nbRadR = a.nbRadR;
+						n.nbRadR = ((DalsavoAtom) a).nbRadR;
+						CoupleLocal couple = l.getCouple();
 						if (couple != null && couple.getAtom1() == a) couple.setObj1(n);
 						if (couple != null && couple.getAtom2() == a) couple.setObj2(n);
-						a = n;
 					}
-					a.setHx(d.getHx());
-				} catch (HulisException ex) {
-					DalsavoIO.warning(getClass().getName(), "copyParameters", ex.getMessage(), ex);
+					DalsavoAtom c = (DalsavoAtom) atoms.get(i);
+					if (c.getHx() != d.getHx()) c.setHx(d.getHx());
+					c.setSeqNum(d.getSeqNum());
 				}
-			}
-			for (DalsavoBond d : delocalizedStructure.getDalsavoBonds()) {
-				Bond b = l.getBond(l.getAtomBySeqNum(((DalsavoAtom) d.getAtom1()).getSeqNum()),
-						l.getAtomBySeqNum(((DalsavoAtom) d.getAtom2()).getSeqNum()));
-				try {
-					if (b instanceof DalsavoBond) ((DalsavoBond) b).setHxy(d.getHxy());
-				} catch (HulisException ex) {
-					DalsavoIO.warning(getClass().getName(), "copyParameters", ex.getMessage(), ex);
+				for (Bond b : new ArrayList<Bond>(l.getBonds()))
+					if (delocalizedStructure.getBond(skeleton.get(b.getAtom1().getIndex()), skeleton.get(b.getAtom2().getIndex())) == null) l.removeBond(b);
+				for (Bond d : delocalizedStructure.getBonds()) {
+					Atom a1 = atoms.get(d.getAtom1().getIndex()), a2 = atoms.get(d.getAtom2().getIndex());
+					Bond b = l.getBond(a1, a2);
+					if (b == null) b = l.addBond(a1, a2);
+					if (b instanceof DalsavoBond && ((DalsavoBond) b).getHxy() != ((DalsavoBond) d).getHxy()) ((DalsavoBond) b).setHxy(((DalsavoBond) d).getHxy());
 				}
+			} catch (HulisException ex) {
+				DalsavoIO.warning(getClass().getName(), "copySkeleton", ex.getMessage(), ex);
 			}
 			l.setEnabledNotify(notify);
 		}

@@ -6,6 +6,7 @@ import static jobs.TestApp.drag;
 import static jobs.TestApp.isEnabled;
 import static jobs.TestApp.onEdt;
 import static jobs.TestApp.press;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -24,8 +25,10 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import dalsavo.DalsavoAtom;
 import dalsavo.DalsavoBond;
+import dalsavo.IMethod;
 import dalsavo.Mesomery;
 import dalsavo.PeriodicTable.Entry;
+import dalsavo.Structure;
 import dalsavo.StructureLocalized;
 import util.languages.LanguageManager;
 import views.DialogChangeAtom;
@@ -196,5 +199,130 @@ class EditLewisTest {
 		assertEquals("Lewis structures have been deleted", app.statusBar.getTxtState());
 		assertFalse(isEnabled("18"));
 		assertTrue(isEnabled("14"));
+	}
+
+	static void tab(Structure s) {
+		onEdt(() -> app.getCurrentMesomeryView().setCurrentStructure(s));
+	}
+
+	static StructureLocalized psi(int i) {
+		return (StructureLocalized) mesomery().getAllStructures().get(i);
+	}
+
+	/** a new butadiene with HL-P; psi1 1=2 and 3=4, psi2 2=3 and a lone pair on atom 4; then the skeleton tab */
+	static void kekuleAndLonePair() {
+		new EditSkeletonTest().newSkeleton();
+		EditSkeletonTest.butadiene();
+		if (mesomery().getMethod("HLP") == null) ResultsTest.hlp();
+		press("14");
+		click(75, 65);
+		click(175, 65);
+		press("14");
+		click(125, 65);
+		click(200, 80);
+		click(200, 80);
+		tab(mesomery().getDelocalizedStructure());
+	}
+
+	/** tau of HL-CI and HL-P, then the HL-CI and the HL-P weights of psi1 and psi2 */
+	static double[] weights() {
+		IMethod hlci = mesomery().getMethod("HLCI"), hlp = mesomery().getMethod("HLP");
+		return new double[] {hlci.getTau(), hlp.getTau(), psi(1).getWeight("HLCI"), psi(2).getWeight("HLCI"),
+				psi(1).getWeight("HLP"), psi(2).getWeight("HLP")};
+	}
+
+	/** Sort gives the Lewis structures the skeleton's new numbers on the same atoms */
+	@Test
+	@Order(7)
+	void sortKeepsTheWeights() {
+		kekuleAndLonePair();
+		double[] before = weights();
+		assertArrayEquals(new double[] {0.887, 0.910, 0.840, 0.160, 0.952, 0.048}, before, 5e-4);
+		press("27");
+		for (double[] p : new double[][] {{100, 80}, {50, 50}, {150, 50}, {200, 80}}) click(p[0], p[1]);
+		assertEquals(2, ((DalsavoAtom) psi(2).getAtoms().get(0)).getSeqNum());
+		assertArrayEquals(before, weights(), 1e-9);
+	}
+
+	/** an atom deleted on the skeleton leaves every Lewis structure with its electrons, double bond and couple */
+	@Test
+	@Order(8)
+	void deleteReachesTheLewisStructures() {
+		kekuleAndLonePair();
+		press("14");
+		click(50, 50);
+		click(200, 80);
+		click(125, 65);
+		press("8");
+		drag(50, 50, 200, 80);
+		tab(mesomery().getDelocalizedStructure());
+		press("26");
+		click(50, 50);
+		assertEquals(3, psi(1).countAtoms());
+		assertEquals(1, psi(1).getError());
+		assertEquals(2, psi(1).getSumOfPiElec());
+		assertEquals(2, ((DalsavoBond) psi(1).getBond(psi(1).getAtomBySeqNum(2), psi(1).getAtomBySeqNum(3))).getBondType());
+		assertEquals(4, psi(2).getSumOfPiElec());
+		assertEquals(2, ((DalsavoAtom) psi(2).getAtomBySeqNum(3)).getNbRadR());
+		assertEquals(2, ((DalsavoBond) psi(2).getBond(psi(2).getAtomBySeqNum(1), psi(2).getAtomBySeqNum(2))).getBondType());
+		assertNull(psi(3).getCouple());
+		assertEquals(3, psi(3).getSumOfPiElec());
+		// the bond 1-2 goes with the electrons of its double bond
+		click(125, 65);
+		assertNull(psi(2).getBond(psi(2).getAtomBySeqNum(1), psi(2).getAtomBySeqNum(2)));
+		assertEquals(2, psi(2).getSumOfPiElec());
+	}
+
+	/** Undo and Redo of a skeleton edit restore the Lewis structures with it */
+	@Test
+	@Order(9)
+	void undoAndRedoRestoreTheLewisStructures() {
+		onEdt(() -> app.menuBar.menuUndo.doClick(0));
+		onEdt(() -> app.menuBar.menuUndo.doClick(0));
+		assertEquals(4, psi(1).countAtoms());
+		assertEquals(0, psi(1).getError());
+		assertNotNull(psi(3).getCouple());
+		onEdt(() -> app.menuBar.menuRedo.doClick(0));
+		assertEquals(3, psi(1).countAtoms());
+		assertEquals(1, psi(1).getError());
+	}
+
+	/** atoms and bonds built on the skeleton reach the Lewis structures without electrons */
+	@Test
+	@Order(10)
+	void buildReachesTheLewisStructures() {
+		new EditSkeletonTest().newSkeleton();
+		click(50, 50);
+		drag(50, 50, 100, 80);
+		press("14");
+		click(75, 65);
+		tab(mesomery().getDelocalizedStructure());
+		press("2");
+		drag(100, 80, 150, 50);
+		drag(150, 50, 200, 80);
+		assertEquals(4, psi(1).countAtoms());
+		assertEquals(1, psi(1).getError());
+		tab(psi(1));
+		press("7");
+		click(175, 65);
+		assertEquals(0, psi(1).getError());
+		assertEquals(4, psi(1).getTotalEnergy().getAlpha(), E);
+		assertEquals(4, psi(1).getTotalEnergy().getBeta(), E);
+		assertEquals(1, psi(1).getWeight("HLCI"), E);
+		assertEquals(0.897, mesomery().getMethod("HLCI").getTau(), 5e-4);
+	}
+
+	/** the Lewis structures take the places of the skeleton's atoms after Move and Rotate */
+	@Test
+	@Order(11)
+	void moveAndRotateReachTheLewisStructures() {
+		tab(mesomery().getDelocalizedStructure());
+		press("21");
+		drag(50, 50, 60, 70);
+		press("28");
+		drag(300, 65, 125, 200);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(mesomery().getDelocalizedStructure().getAtoms().get(i).getLocation(), psi(1).getAtoms().get(i).getLocation());
+		}
 	}
 }
