@@ -55,6 +55,14 @@ class EditLewisTest {
 		return (StructureLocalized) app.getCurrentMesomeryView().getCurrentStructure();
 	}
 
+	static void tab(Structure s) {
+		onEdt(() -> app.getCurrentMesomeryView().setCurrentStructure(s));
+	}
+
+	static StructureLocalized psi(int i) {
+		return (StructureLocalized) mesomery().getAllStructures().get(i);
+	}
+
 	static DalsavoAtom atom(int seqNum) {
 		return (DalsavoAtom) lewis().getAtomBySeqNum(seqNum);
 	}
@@ -128,7 +136,7 @@ class EditLewisTest {
 	@Order(3)
 	void sliderLeavesOutTheStructuresAboveIt() {
 		// psi1 (two double bonds) lies at 4 beta, psi2 (C2=C3 and two single electrons) at 2 beta
-		StructureLocalized psi1 = (StructureLocalized) mesomery().getAllStructures().get(1);
+		StructureLocalized psi1 = psi(1);
 		assertEquals(3, app.getCurrentMesomeryView().countDisplayedStructures());
 		assertTrue(psi1.getWeight("HLCI") < 1 - E);
 		onEdt(() -> app.toolBarMesomery.getSlider().setDoubleValue(-3));
@@ -156,9 +164,9 @@ class EditLewisTest {
 	@Order(5)
 	void skeletonParametersReachTheLewisStructures() {
 		// psi1: O1=C2, C3=C4; psi2: one electron on O1 and on C4, coupled, and C2=C3
-		StructureLocalized psi1 = (StructureLocalized) mesomery().getAllStructures().get(1);
-		StructureLocalized psi2 = (StructureLocalized) mesomery().getAllStructures().get(2);
-		onEdt(() -> app.getCurrentMesomeryView().setCurrentStructure(mesomery().getDelocalizedStructure()));
+		StructureLocalized psi1 = psi(1);
+		StructureLocalized psi2 = psi(2);
+		tab(mesomery().getDelocalizedStructure());
 		press("6");
 		click(50, 50);
 		DialogChangeAtom dialog = DialogChangeAtom.getOpened().get(0);
@@ -199,14 +207,6 @@ class EditLewisTest {
 		assertEquals("Lewis structures have been deleted", app.statusBar.getTxtState());
 		assertFalse(isEnabled("18"));
 		assertTrue(isEnabled("14"));
-	}
-
-	static void tab(Structure s) {
-		onEdt(() -> app.getCurrentMesomeryView().setCurrentStructure(s));
-	}
-
-	static StructureLocalized psi(int i) {
-		return (StructureLocalized) mesomery().getAllStructures().get(i);
 	}
 
 	/** a new butadiene with HL-P; psi1 1=2 and 3=4, psi2 2=3 and a lone pair on atom 4; then the skeleton tab */
