@@ -6,6 +6,7 @@ import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import util.geometry.CovalentRadii;
 import util.io.DalsavoIO;
@@ -226,9 +227,9 @@ public  class Atom implements IMoleculeComponent,Cloneable
 		// This overloads rather than overrides Object.equals, so List.contains and hash
 		// collections still compare by identity. Location, z and connections are not compared.
 		if ( 	(atom.index == index) &&
-				(atom.getElement() == this.getElement()) &&
-				(atom.sigle == sigle) &&
-				(atom.name == name) &&
+				Objects.equals(atom.getElement(), this.getElement()) &&
+				Objects.equals(atom.sigle, sigle) &&
+				Objects.equals(atom.name, name) &&
 				(atom.valence == valence) &&
 				(atom.nbElecVal == nbElecVal) &&
 				(atom.charge == charge))  return true;

@@ -105,8 +105,8 @@ public class Bond implements IMoleculeComponent,Cloneable {
 	}
 	
 	public boolean equals(Bond b) {
-		if ((b.index == index) && (b.atom1.equals(atom1)) && (b.atom2.equals(atom2)) ||
-				b.atom1.equals(atom2) && b.atom2.equals(atom1)) return true;
+		if ((b.index == index) && ((b.atom1.equals(atom1)) && (b.atom2.equals(atom2)) ||
+				b.atom1.equals(atom2) && b.atom2.equals(atom1))) return true;
 		return false;
 	}
 	

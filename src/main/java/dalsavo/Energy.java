@@ -115,8 +115,9 @@ public class Energy implements Comparable, Cloneable {
 
 	@Override
 	public int hashCode() {
-		// Built from the same two fields that equals compares.
-		return new String("" + this.alpha + "alpha" + this.beta + "beta")
+		// Built from the same two fields that equals compares; adding 0.0 turns -0.0, which equals
+		// takes for 0.0, into 0.0.
+		return new String("" + (this.alpha + 0.0) + "alpha" + (this.beta + 0.0) + "beta")
 				.hashCode();
 	}
 

@@ -154,8 +154,7 @@ public class HLCIMethod implements IMethod, Cloneable {
 	
 	public double computeTau(){
 		double tau = 0;
-		// Without an HLP method, tau is 0 and flagged unavailable. A NoElectronException leaves
-		// tau at 0 but still flagged available.
+		// Without an HLP method or with a NoElectronException, tau is 0 and flagged unavailable.
 		try{
 			HLPMethod hlpMethod = (HLPMethod)mesomery.getMethod("HLP");
 			if (hlpMethod==null){
@@ -197,7 +196,7 @@ public class HLCIMethod implements IMethod, Cloneable {
 			tau=som;
 		}
 		
-		catch (NoElectronException e){e.printStackTrace();}
+		catch (NoElectronException e){e.printStackTrace();this.isImplementedTau=false;}
 		
 		return tau;
 	

@@ -70,6 +70,8 @@ public class IOFichier implements ActionListener {
 			} else
 				throw new Exception("command not found");
 		} catch (FileNotFoundException ec) {
+			MyJOptionPane.showMessageDialog(app, ec.getMessage(), msg.getString("kerrtitle"),
+					JOptionPane.ERROR_MESSAGE);
 			ec.printStackTrace();
 		} catch (AccessControlException ex) { // applet
 			MyJOptionPane.showMessageDialog(app, msg.getString("kinaccess"),

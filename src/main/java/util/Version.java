@@ -46,6 +46,11 @@ public class Version implements Comparable {
     }
 
     @Override
+    public int hashCode() {
+        return (maj * 31 + min) * 31 + corr;
+    }
+
+    @Override
         public String toString() {
             String res = "";
             res = maj + "." + min ;

@@ -55,6 +55,7 @@ class MesomeryTest {
 		for (String method : new String[] { "HLCI", "HLP" }) {
 			assertEquals(0.5, k1.getWeight(method), 1e-9, method);
 			assertEquals(0.5, k2.getWeight(method), 1e-9, method);
+			assertArrayEquals(new double[] { 0.5, 0.5 }, m.getMethod(method).getWeights(), 1e-9, method);
 			double tau = m.getMethod(method).getTau();
 			assertTrue(tau > 0.5 && tau < 1, method + " tau " + tau);
 		}

@@ -164,7 +164,6 @@ public class Geometry {
 				} else {
 					a = new Atom(atom);
 				}
-				a = new Atom(atom);
 				a.setLocation(new Point2D.Double(atom.getX() / getscale(), atom.getY() / getscale()));
 			} catch (Exception e) {
 				e.printStackTrace();

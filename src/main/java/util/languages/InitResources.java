@@ -661,7 +661,7 @@ m.add("mnfont", new Font("Helvetica", Font.PLAIN, 16));
    
    
 m = new MyResourceBundle();
-m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
+m.add("mnfont", new Font("Helvetica", Font.PLAIN, 12));
    m.add("mnpopcut", "Cut");
     m.add("mnpopcopy", "Copy");
     m.add("mnpoppaste", "Paste");
@@ -680,7 +680,7 @@ m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
      m = new MyResourceBundle();
      // kheadhtml defines the couleur and starterror classes. kwarmings and kstarterror2 refer to
      // these classes by name, so renaming a class here means renaming it in those strings too.
-     m.add("kheadhtml", "<head><style type=\"text/css\">.couleur {" + "font-family:Helvetica;font-size:10px; color: #000000;}" + ".starterror {" + "font-family:Helvetica;font-size:10px; c" + " color: #FF0000;}</style></head>");
+     m.add("kheadhtml", "<head><style type=\"text/css\">.couleur {" + "font-family:Helvetica;font-size:10px; color: #000000;}" + ".starterror {" + "font-family:Helvetica;font-size:10px;" + " color: #FF0000;}</style></head>");
      m.add("kimgpath", "img/hulis.gif");
 
     m.add("kjdk", "JDK");
@@ -990,7 +990,7 @@ m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
    
    
 m = new MyResourceBundle();
-m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
+m.add("mnfont", new Font("Helvetica", Font.PLAIN, 12));
    m.add("mnpopcut", "Cut");
     m.add("mnpopcopy", "Copy");
     m.add("mnpoppaste", "Paste");
@@ -1007,7 +1007,7 @@ m.add("font1", new Font("Helvetica", Font.PLAIN, 12));
      
     
      m = new MyResourceBundle();
-     m.add("kheadhtml", "<head><style type=\"text/css\">.couleur {" + "font-family:Helvetica;font-size:10px; color: #000000;}" + ".starterror {" + "font-family:Helvetica;font-size:10px; c" + " color: #FF0000;}</style></head>");
+     m.add("kheadhtml", "<head><style type=\"text/css\">.couleur {" + "font-family:Helvetica;font-size:10px; color: #000000;}" + ".starterror {" + "font-family:Helvetica;font-size:10px;" + " color: #FF0000;}</style></head>");
      m.add("kimgpath", "img/hulis.gif");
 
     m.add("kjdk", "JDK");
@@ -1757,11 +1757,17 @@ m.add("mnfont", new Font("Helvetica", Font.PLAIN, 12));
         MyResourceBundle.removeBundle("FrameResultStruct_ar");
          MyResourceBundle.removeBundle("FrameResultStruct_it");
 
-        MyResourceBundle.removeBundle("FrameResult");
-        MyResourceBundle.removeBundle("FrameResult_en");
-        MyResourceBundle.removeBundle("FrameResult_fr");
-        MyResourceBundle.removeBundle("FrameResult_ar");
-         MyResourceBundle.removeBundle("FrameResult_it");
+        MyResourceBundle.removeBundle("StatusBar");
+        MyResourceBundle.removeBundle("StatusBar_en");
+        MyResourceBundle.removeBundle("StatusBar_fr");
+        MyResourceBundle.removeBundle("StatusBar_ar");
+         MyResourceBundle.removeBundle("StatusBar_it");
+
+        MyResourceBundle.removeBundle("ErrorReport");
+        MyResourceBundle.removeBundle("ErrorReport_en");
+        MyResourceBundle.removeBundle("ErrorReport_fr");
+        MyResourceBundle.removeBundle("ErrorReport_ar");
+         MyResourceBundle.removeBundle("ErrorReport_it");
 
         MyResourceBundle.removeBundle("FrameApp");
         MyResourceBundle.removeBundle("FrameApp_en");
