@@ -28,8 +28,8 @@ import com.sun.net.httpserver.HttpServer;
  * when given, appended to the log file.
  *
  * Endpoints (galvabex.ConnectSQL):
- * - getnewuser.php: registers the run; answers an empty line, then a new id on the next line
- *   (1, 2, 3... : RegisterNewUSer reads a line, then parses the id from the following one).
+ * - getnewuser.php: registers the run; answers a new id on a single line (1, 2, 3...):
+ *   RegisterNewUSer parses the first line that is not empty.
  * - duree.php, deconnectapplet.php: duration and stop records; empty answer, the query is logged.
  * - currentversion.php: the version given on the command line, on three lines (major, minor, correction).
  * - testversion.php: the minimal version, on three lines. As a licence-version server this stand-in
@@ -69,7 +69,7 @@ public class UsageServer {
 		int status = 200;
 		switch (name) {
 		case "getnewuser.php":
-			answer = "\n" + lastId.incrementAndGet() + "\n";
+			answer = lastId.incrementAndGet() + "\n";
 			break;
 		case "duree.php":
 		case "deconnectapplet.php":

@@ -58,6 +58,7 @@ public class ConnectSQL {
         		// A missing line is null, which Integer.valueOf rejects with
         		// NumberFormatException, so a short reply also yields null.
         		int maj = Integer.valueOf(reader.readLine()), min = Integer.valueOf(reader.readLine()), corr = Integer.valueOf(reader.readLine());
+        		reader.close();
                         return new Version(maj, min, corr);
         	}catch(NumberFormatException e){
         		DalsavoIO.warning("ConnectSQL", "getCurrrentVersion", "getCurrentVersion cannot register user : bad user", e);

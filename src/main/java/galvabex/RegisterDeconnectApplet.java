@@ -24,7 +24,7 @@ public class RegisterDeconnectApplet {
                         bit=1;
                     // Sends the user id with error=1 when an error was reported, else 0. The reply
                     // is never read.
-                    new URL(new StringBuilder(ConnectSQL.DECONNECT_URL).append("?id_site_user=").append(userId).append("&error=").append(bit).toString()).openStream();
+                    new URL(new StringBuilder(ConnectSQL.DECONNECT_URL).append("?id_site_user=").append(userId).append("&error=").append(bit).toString()).openStream().close();
 		} catch (Exception e) {
 			DalsavoIO.warning(this.getClass().getName(), "run", "cannot unregister user", e);
 		}

@@ -33,7 +33,7 @@ public class RegisterDuration extends Thread{
                         sLastCommand = new StringBuilder("&lastCommand=").append(lastCommand).toString();
                     }
 			// Fire-and-forget request whose reply is not read. Any failure is only logged.
-			new URL(new StringBuilder(ConnectSQL.DURATION).append("?id_site_user=").append(userId).append(sLastCommand).toString()).openStream();
+			new URL(new StringBuilder(ConnectSQL.DURATION).append("?id_site_user=").append(userId).append(sLastCommand).toString()).openStream().close();
 		}catch (Exception e) {
 			DalsavoIO.warning(this.getClass().getName(), "run", "cannot register duration", e);
 		}

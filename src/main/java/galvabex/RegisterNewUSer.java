@@ -65,12 +65,13 @@ public class RegisterNewUSer {
     		while ((line = reader.readLine())!=null && id == 0){
     			// A value that does not parse is logged and reading continues.
     			try{
-    				if (line!= "")
-                                    id = Integer.valueOf(reader.readLine());
+    				if (!"".equals(line))
+                                    id = Integer.valueOf(line);
     			}catch(NumberFormatException e){
     				DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUSer cannot register user : bad user", e);
     			}
     		}
+    		reader.close();
     		// Reached only without URL or I/O errors, so on those errors the id is left unchanged.
     		// If no id was parsed, 0 is stored.
     		app.setId(id);

@@ -36,7 +36,7 @@ public abstract class TutorialCommands extends Tutorial implements IMesomeryList
      * Handshake flag. calculated and oneStructChanged set it, and the step that waited clears it.
      * A waiting step must leave it false, or the next wait returns at once.
      */
-    public boolean ok=false;
+    public volatile boolean ok=false;
     // Event to indicate when the calcul is done
 
     @Override
@@ -215,10 +215,10 @@ public abstract class TutorialCommands extends Tutorial implements IMesomeryList
      * event cannot end the wait early.
      */
     public void clickBTGenerateAll(){
+        ok=false;
         clickBT(applet.toolBarMesomery.btAutoGenStruct);
         waitForIdle();
         sleep(5);
-        ok=false;
 	while(!ok)
             sleep(1);
         ok=false;

@@ -150,7 +150,7 @@ public class AtomDrawer
 			{
 				xTemp = (atom.getX() * structureView.getZoom()) + projXValCharge;
 				yTemp = (atom.getY() * structureView.getZoom()) + projYValCharge;
-				Font fontI = new Font("Helvetica", Font.PLAIN, (int) (SIZE_INFOS * (structureView.getZoom() % 5)));
+				Font fontI = new Font("Helvetica", Font.PLAIN, (int) (SIZE_INFOS * structureView.getZoom()));
 				g2d.setFont(fontI);
 				// The y coordinate is the text baseline, truncated to whole pixels.
 				g2d.drawString(txtCharge, (int) xTemp, (int) yTemp);
@@ -230,7 +230,7 @@ public class AtomDrawer
 		g2d.setStroke(new BasicStroke(1));
 
 		// Pour avoir une dimension correcte du texte en zoom et d?zoom
-		Font fontI = new Font("Helvetica", Font.PLAIN, (int) (SIZE_INFOS * (structureView.getZoom() % 5)));
+		Font fontI = new Font("Helvetica", Font.PLAIN, (int) (SIZE_INFOS * structureView.getZoom()));
 		g2d.setFont(fontI);
 
 		// On calcule les projections du point initial de l?inscription

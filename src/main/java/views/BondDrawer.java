@@ -277,7 +277,7 @@ public class BondDrawer
 
 		// On choisit les param?tres de la fonte utilis?e. Ici, elle est proportionnelle
 		// au zoom.
-		Font fontI = new Font("Helvetica", Font.PLAIN, (int) (SIZE_INFOS * (zoom % 5)));
+		Font fontI = new Font("Helvetica", Font.PLAIN, (int) (SIZE_INFOS * zoom));
 		g2d.setFont(fontI);
 
 		// De mani?re similaire ? celle utilis?e pour les atomes, on d?finit la position

@@ -270,6 +270,7 @@ public class EnergiesOrbView
 	{
 		removeMouseListener(this);
 		removeMouseMotionListener(this);
+		this.structure.removeMoleculeListener(this);
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class Explorer extends JFrame implements HyperlinkListener
             catch(IOException ioe)
             {
                 DalsavoIO.warning(this.getClass().getName(), "hyperlinkUpdate", "Can't follow link to " +
-                                                                            event.getURL().toExternalForm() + ": " +
+                                                                            event.getURL() + ": " +
 																			ioe, ioe);
             }
         }

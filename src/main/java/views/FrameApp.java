@@ -170,13 +170,13 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 	public static float MINIMAL_REQUIRED_JAVA_VERSION = 1.5f;
 	
 	/**
-	 * Keeps the first three characters of the version string as a float, e.g. "1.8.0_202" gives
-	 * "1.8" and 1.8f, and "11.0.2" gives "11." and 11.0f. A prefix that does not parse returns
+	 * Keeps up to the first three characters of the version string as a float, e.g. "1.8.0_202"
+	 * gives "1.8" and 1.8f, "11.0.2" gives "11." and 11.0f, and "17" gives 17.0f. A prefix that does not parse returns
 	 * MINIMAL_REQUIRED_JAVA_VERSION instead.
 	 */
 	final static float getMajorJavaVersion(String javaVersion) {
 		try {
-			return Float.valueOf(javaVersion.substring(0,3));
+			return Float.valueOf(javaVersion.substring(0, Math.min(3, javaVersion.length())));
 		} catch (NumberFormatException nfe) {
 			return MINIMAL_REQUIRED_JAVA_VERSION;
 		}
@@ -643,7 +643,7 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 			// timeToStart is about 0. For example, time=1000 and internalTime=1250 give 250 ms. A
 			// malformed value is only logged, and timeToStart keeps its previous value.
 			try	{
-				if ((sTime != "") && (sTime != null)) {
+				if (!"".equals(sTime) && (sTime != null)) {
 					time = Long.valueOf(sTime);
 				} else {
 					time = new Date().getTime();				
@@ -779,6 +779,8 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 	 */
 	@Override
 	public void stop() {			
+		// A page refused by the instance lock leaves the running instance's shared state alone.
+		if (UniqueInstance.getInstance().getFrameApp() != this) return;
 		try	{
 			UniqueInstance.getInstance().unlock(this);
 			RefreshManager.clear();

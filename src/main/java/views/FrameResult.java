@@ -142,7 +142,7 @@ public abstract class FrameResult extends JFrame implements ILanguage, IRefresh,
 	{
 		// A JButton's action command defaults to its text, which showResults sets from BT_CLOSE.
 		// Any other command, including Refresh, re-renders the results.
-		if(e.getActionCommand() == BT_CLOSE)
+		if(BT_CLOSE.equals(e.getActionCommand()))
 			this.dispose();
 		else
 			showResults();

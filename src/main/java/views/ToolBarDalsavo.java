@@ -488,9 +488,9 @@ public class ToolBarDalsavo extends JPanel implements ILanguage,
 		}
 		// The structure is either the event source itself or the container of a molecule
 		// component. Any other source leaves it null and the labels untouched.
-		if (evt.getSource() instanceof Structure)
+		if (evt != null && evt.getSource() instanceof Structure)
 			s = (Structure) evt.getSource();
-		else if (evt.getSource() instanceof IMoleculeComponent)
+		else if (evt != null && evt.getSource() instanceof IMoleculeComponent)
 			s = (Structure) ((IMoleculeComponent) evt.getSource())
 					.getMoleculeContainer();
 		// Only the delocalized structure carries the totals shown here. For any other structure

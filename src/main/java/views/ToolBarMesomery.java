@@ -439,11 +439,11 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
                 if (e.doubleValue() == -min) {
                     // Label keys are in integer slider units, value times 10^PRECISION. -2.35
                     // becomes key -235.
-                    labels.put(new Integer((new Double(-e.doubleValue() * Math.pow(10., PRECISION))).intValue()), new JLabel(
+                    labels.put(new Integer((int) Math.round(-e.doubleValue() * Math.pow(10., PRECISION))), new JLabel(
                             "<html><head><style type=\"text/css\">" + ".couleur0 {font-family:\"Arial\"; font-size:8px;} " + ".couleur{font-family:\"Arial\"; font-size:8px; color: #FF0000;}" + "</style></head><body><br><span class=\"couleur0\">"
                                     + new Energy(0, e.doubleValue()).betaToString() + " </span></br><span class=\"couleur\">(" + bundle.getString("phi") + "<sub>" + "tot" + "</sub>)</span></body></head></html>"));
                 } else {
-                    labels.put(new Integer((new Double(-e.doubleValue() * Math.pow(10., PRECISION))).intValue()), new JLabel(
+                    labels.put(new Integer((int) Math.round(-e.doubleValue() * Math.pow(10., PRECISION))), new JLabel(
                             "<html><head><style type=\"text/css\">" + ".couleur0 {font-family:\"Arial\"; font-size:8px;} " + ".couleur{font-family:\"Arial\"; font-size:8px; color: #FF0000;}" + "</style></head><body><br><span class=\"couleur0\">"
                                     + new Energy(0, e.doubleValue()).betaToString() + " </span></br><span class=\"couleur\">(" + tbl.get(e) + ")</span></body></head></html>"));
                 }

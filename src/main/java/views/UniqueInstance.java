@@ -9,7 +9,7 @@ public class UniqueInstance {
 
     FrameApp app;
 
-    public boolean lock = false;
+    public volatile boolean lock = false;
 
     /**
      * Created lazily; the method is synchronized so only one instance is ever made.

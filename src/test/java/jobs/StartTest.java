@@ -27,7 +27,9 @@ import org.junit.jupiter.api.TestMethodOrder;
 import multimedia.multimedia_2;
 import views.AboutBox;
 import views.Explorer;
+import views.FrameApp;
 import views.ToolBarMesomery;
+import views.UniqueInstance;
 
 /** Issue 3: the program as FrameApp.main starts it, refused by the licence check (expired). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -35,7 +37,11 @@ class StartTest {
 
 	@BeforeAll
 	static void startRefused() {
+		// a runtime whose version is a plain release number, as a JDK's first release gives it
+		String version = System.getProperty("java.version");
+		System.setProperty("java.version", "17");
 		TestApp.startRefused();
+		System.setProperty("java.version", version);
 	}
 
 	@Test
@@ -94,6 +100,19 @@ class StartTest {
 		onEdt(() -> app.menuBar.languageMenu.getItem(1).doClick());
 		assertEquals("File", app.menuBar.fileMenu.getText());
 		assertEquals("Build", app.toolBarDalsavo.btAdd.getText());
+	}
+
+	@Test
+	@Order(5)
+	void aSecondPageRefusedByTheInstanceLockLeavesTheRunningOneWhole() {
+		// as a browser page runs the applet: init, then stop when the page closes
+		onEdt(() -> {
+			FrameApp second = new FrameApp();
+			second.init();
+			second.stop();
+		});
+		assertTrue(UniqueInstance.getInstance().isLocked());
+		assertTrue(isEnabled("25"));
 	}
 
 	@Test
