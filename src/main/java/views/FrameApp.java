@@ -171,8 +171,8 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 	
 	/**
 	 * Keeps up to the first three characters of the version string as a float, e.g. "1.8.0_202"
-	 * gives "1.8" and 1.8f, "11.0.2" gives "11." and 11.0f, and "17" gives 17.0f. A prefix that does not parse returns
-	 * MINIMAL_REQUIRED_JAVA_VERSION instead.
+	 * gives "1.8" and 1.8f, "11.0.2" gives "11." and 11.0f, and "17" gives 17.0f. A prefix that
+	 * does not parse returns MINIMAL_REQUIRED_JAVA_VERSION instead.
 	 */
 	final static float getMajorJavaVersion(String javaVersion) {
 		try {

@@ -164,4 +164,5 @@ public class FrameResultMesomery extends FrameResult {
 			sum += mesomery.getSelectedLocalizedStruct(i).getWeight(method.getName());
 		}
 		return method.getCI().length == n && sum > 0;
-	}}
+	}
+}

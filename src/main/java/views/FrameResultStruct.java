@@ -93,4 +93,5 @@ public class FrameResultStruct extends FrameResult {
 		insertTXT(bundle.getString("resh11") + format(total) + "\n", size, alignText);
 		// show the text from its start
 		txtResult.setCaretPosition(0);
-	}}
+	}
+}
