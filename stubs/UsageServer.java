@@ -29,7 +29,7 @@ import com.sun.net.httpserver.HttpServer;
  *
  * Endpoints (galvabex.ConnectSQL):
  * - getnewuser.php: registers the run; answers a new id on a single line (1, 2, 3...):
- *   RegisterNewUSer parses the first line that is not empty.
+ *   RegisterNewUser parses the first line that is not empty.
  * - duree.php, deconnectapplet.php: duration and stop records; empty answer, the query is logged.
  * - currentversion.php: the version given on the command line, on three lines (major, minor, correction).
  * - testversion.php: the minimal version, on three lines. As a licence-version server this stand-in

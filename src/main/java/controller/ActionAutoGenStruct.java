@@ -64,14 +64,14 @@ public class ActionAutoGenStruct extends ActionCommand implements ILanguage, ICo
             try {
                 AutoGenRegistry.getInstance().start(app);
                 app.toolBarMesomery.btChangeElectrons.doClick();
-            } catch (OutOfMemoryError bounded) {
-                DalsavoIO.error(getClass().getName(), "actionPerformed", "out of memory", bounded); //NON-NLS
+            } catch (OutOfMemoryError e) {
+                DalsavoIO.error(getClass().getName(), "actionPerformed", "out of memory", e); //NON-NLS
                 AutoGenRegistry.getInstance().kill();
                 EnableActionManager.getInstance().updateActionsToEnable(app);
                 mesomery.startFlyCalculate();
                 outOfMemory = true;
                 MyJOptionPane.showMessageDialog(app, bundle.getString("kerrgen"), bundle.getString("kerrtitle"), 0);
-                app.statusBar.setTxtState(bounded.getMessage());
+                app.statusBar.setTxtState(e.getMessage());
                 DalsavoIO.reportError(app);
             } catch (Exception e1) {
                 DalsavoIO.error(getClass().getName(), "actionPerformed", e1.getMessage(), e1); //NON-NLS

@@ -52,7 +52,7 @@ public class ReadXYZCommand {
             xMin = Math.min(xMin, p.getX());
             yMin = Math.min(yMin, p.getY());
         }
-        double dx = geometry.getscale() - xMin, dy = geometry.getscale() - yMin;
+        double dx = geometry.getScale() - xMin, dy = geometry.getScale() - yMin;
         // The new atoms, by number in the geometry (an element with no entry throws here, before
         // anything is erased).
         HashMap<Integer, Atom> atoms = new HashMap<Integer, Atom>();

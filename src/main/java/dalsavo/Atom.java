@@ -404,12 +404,12 @@ public  class Atom implements IMoleculeComponent,Cloneable
 		this.name = name;
 	}
 	
-	public void setNbElecVal(int nbValElec) throws HulisException
+	public void setNbElecVal(int nbElecVal) throws HulisException
 	{
 		// Zero is allowed.
-		if (nbValElec < 0) throw new HulisException("number of Pi electrons must be positive or null");
+		if (nbElecVal < 0) throw new HulisException("number of Pi electrons must be positive or null");
 		
-		this.nbElecVal = nbValElec;
+		this.nbElecVal = nbElecVal;
 	}
 	
 	protected void setSigle(String atomType) { sigle = atomType; }

@@ -54,13 +54,13 @@ public class CoupleLocal extends Couple
 		if (!(at1 instanceof DalsavoAtom))	return false;
 		if ( ! (at2 instanceof DalsavoAtom))	return false;
 		
-		DalsavoAtom Atom1 = (DalsavoAtom) this.getObj1();
-		DalsavoAtom Atom2 = (DalsavoAtom) this.getObj2();
-		DalsavoAtom Atom3 = (DalsavoAtom) at1;
-		DalsavoAtom Atom4 = (DalsavoAtom) at2;
+		DalsavoAtom atom1 = (DalsavoAtom) this.getObj1();
+		DalsavoAtom atom2 = (DalsavoAtom) this.getObj2();
+		DalsavoAtom atom3 = (DalsavoAtom) at1;
+		DalsavoAtom atom4 = (DalsavoAtom) at2;
 		
 		// Identity match in either order.
-		if (Atom1 == Atom3 && Atom2 == Atom4 || Atom1 == Atom4 && Atom2 == Atom3) return true;
+		if (atom1 == atom3 && atom2 == atom4 || atom1 == atom4 && atom2 == atom3) return true;
 		return false;
 	}
 

@@ -7,7 +7,7 @@ import dalsavo.Exceptions.HulisException;
 import dalsavo.Exceptions.NoElectronException;
 
 import util.Cloning;
-import util.VectorssDalsavo;
+import util.VectorsDalsavo;
 import util.io.DalsavoIO;
 
 /**
@@ -125,14 +125,14 @@ public class HLCIMethod implements IMethod, Cloneable {
 		i = 0;
 		// Finds the index of the largest sorted eigenvalue. The same index picks a column of the
 		// sorted eigenvectors, so both sorts must keep matching order.
-		for (double eigCurrent : VectorssDalsavo.sort(eig.getRealEigenvalues())) {
-			if (eigCurrent > VectorssDalsavo.sort(eig.getRealEigenvalues())[idxHighestEnergy]) {
+		for (double eigCurrent : VectorsDalsavo.reverse(eig.getRealEigenvalues())) {
+			if (eigCurrent > VectorsDalsavo.reverse(eig.getRealEigenvalues())[idxHighestEnergy]) {
 				idxHighestEnergy = i;
 			}
 			i++;
 		}
 		
-		eigV = VectorssDalsavo.sort(eig.getV().getArray());
+		eigV = VectorsDalsavo.reverse(eig.getV().getArray());
 
 		// Ecriture du coef ciHLCI
 		this.ciHLCI = new double[nbSelLocalizedStructs];

@@ -14,7 +14,7 @@ import java.util.Map;
 import Jama.Matrix;
 
 import util.Lowdin;
-import util.VectorssDalsavo;
+import util.VectorsDalsavo;
 import util.io.DalsavoIO;
 
 /**
@@ -198,8 +198,8 @@ public abstract class Structure extends Molecule {
 			// Lowdin refuses only a zero eigenvalue of the overlap, which is the identity here.
 			throw new IllegalStateException(e);
 		}
-		double[] x = VectorssDalsavo.sort(lowdin.getValeursPropresR());
-		double[][] v = VectorssDalsavo.sort(lowdin.getVecteursPropresHinitial().getArray());
+		double[] x = VectorsDalsavo.reverse(lowdin.getValeursPropresR());
+		double[][] v = VectorsDalsavo.reverse(lowdin.getVecteursPropresHinitial().getArray());
 		for (int r = 0; r < v.length; r++) System.arraycopy(v[r], 0, c[r], 0, v[r].length);
 		return x;
 	}

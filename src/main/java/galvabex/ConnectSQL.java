@@ -61,11 +61,11 @@ public class ConnectSQL {
         		reader.close();
                         return new Version(maj, min, corr);
         	}catch(NumberFormatException e){
-        		DalsavoIO.warning("ConnectSQL", "getCurrrentVersion", "getCurrentVersion cannot register user : bad user", e);
+        		DalsavoIO.warning("ConnectSQL", "getCurrentVersion", "getCurrentVersion cannot register user : bad user", e);
         	} catch (MalformedURLException e) {
-        		DalsavoIO.warning("ConnectSQL", "getCurrrentVersion", "getCurrentVersion cannot register user : bad url", e);
+        		DalsavoIO.warning("ConnectSQL", "getCurrentVersion", "getCurrentVersion cannot register user : bad url", e);
 			} catch (IOException e) {
-        		DalsavoIO.warning("ConnectSQL", "getCurrrentVersion", "getCurrentVersion cannot register user : network error", e);
+        		DalsavoIO.warning("ConnectSQL", "getCurrentVersion", "getCurrentVersion cannot register user : network error", e);
 			}
                 return null;
         }
@@ -169,9 +169,9 @@ public class ConnectSQL {
 	 * @return true if success
 	 */
 	public boolean registerNewHulisUser(FrameApp app){
-		RegisterNewUSer register;
+		RegisterNewUser register;
 		boolean registerOK = false;
-		register = new RegisterNewUSer(app);
+		register = new RegisterNewUser(app);
 		register.run();
 		registerOK = true;
 		return registerOK;

@@ -73,7 +73,7 @@ public abstract class TutorialCommands extends Tutorial implements IMesomeryList
      * No wait follows.
      */
     public void chooseAllMethods(){
-	for(JMenuItem item: applet.menuBar.getItemsdMethods()){
+	for(JMenuItem item: applet.menuBar.getItemsMethods()){
             item.setSelected(true);
             new ActionMenuMethod(item, applet).execute();
 	}

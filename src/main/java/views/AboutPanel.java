@@ -94,45 +94,45 @@ public class AboutPanel extends JPanel {
 		// VERSION
 		String VERSION = f.getVersion().toString();
 		// version starter & warnings
-		String VERSION_WARMIGS = "";
+		String VERSION_WARNINGS = "";
 		// This becomes true only when the database reports a newer version than the running one.
-		boolean warmings = false;
+		boolean warnings = false;
 
 		// The database lookup and the usage-limit notice are skipped entirely when the program is
 		// executed from the network.
 		if (!f.getRights().isExecutedFromNetwork()) {
 			// version Starter
-			Version avalaibleVersion = ConnectSQL.getCurrentVersion();
+			Version availableVersion = ConnectSQL.getCurrentVersion();
 
 			if (Rights.DATE_LIMIT != null) {
 				// date de fin de d'utilisation
 				SimpleDateFormat fmt = new SimpleDateFormat(bundle.getString("countrydate"));
 				String limit = fmt.format(Rights.DATE_LIMIT);
-				VERSION_WARMIGS += ". " + bundle.getString("avalaibleuntil") + " " + limit;
+				VERSION_WARNINGS += ". " + bundle.getString("avalaibleuntil") + " " + limit;
 			}
-			if (avalaibleVersion != null && avalaibleVersion.compareTo(f.getVersion()) > 0) {
+			if (availableVersion != null && availableVersion.compareTo(f.getVersion()) > 0) {
 				// nouvelle version disponible de hulis
-				warmings = true;
-				VERSION_WARMIGS += "." + bundle.getString("avalaibleversion") + " " + avalaibleVersion;
+				warnings = true;
+				VERSION_WARNINGS += "." + bundle.getString("avalaibleversion") + " " + availableVersion;
 			}
 		}
 		// The rejection text is looked up as "kreject" followed by the reject reason, so every
 		// possible reason needs a matching key in the About bundle.
 		if (!f.getRights().isValidUser()) {
 			// droits
-			VERSION_WARMIGS += "<br>" + bundle.getString("kstarterror2") + " ";
-			VERSION_WARMIGS += bundle.getString("kreject" + f.getRights().getRejectReason());
-			VERSION_WARMIGS += "</span>";
+			VERSION_WARNINGS += "<br>" + bundle.getString("kstarterror2") + " ";
+			VERSION_WARNINGS += bundle.getString("kreject" + f.getRights().getRejectReason());
+			VERSION_WARNINGS += "</span>";
 		}
 		// The leading space is added only when a newer version was found, not for the date or
 		// rights messages alone.
-		if (warmings) {
-			VERSION_WARMIGS = " " + VERSION_WARMIGS;
+		if (warnings) {
+			VERSION_WARNINGS = " " + VERSION_WARNINGS;
 		}
 
 		// HEAD_HTML is placed between <html> and <body>, so it must hold head content.
 		return "<html>" + HEAD_HTML + "<body><br><span class='couleur'>" + SOFT_NAME + " " + VERSION + "</span>"
-				+ VERSION_WARMIGS + "<span class='couleur'><br><br>" + bundle.getString("kwarmings")
+				+ VERSION_WARNINGS + "<span class='couleur'><br><br>" + bundle.getString("kwarmings")
 				+ "<br><br>" + AUTHORS + "<br><br>" + JDK + "<br><br></span>" + COPYRIGHT + "</body></html>";
 	}
 

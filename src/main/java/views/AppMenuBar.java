@@ -236,7 +236,7 @@ public class AppMenuBar extends JMenuBar implements ILanguage {
 	 * 
 	 * @return the items methods
 	 */
-	public JMenuItem[] getItemsdMethods() {
+	public JMenuItem[] getItemsMethods() {
 		// HashMap order is unspecified, so this array need not match the order of the menu.
 		return itemsMethods.values().toArray(new JMenuItem[itemsMethods.size()]);
 	}
@@ -304,7 +304,6 @@ public class AppMenuBar extends JMenuBar implements ILanguage {
 		// construction.
 		fileMenu.setFont(btFont);
 		menuOpen.setFont(btFont);
-		menuOpen.setFont(btFont);
 		menuSave.setFont(btFont);
 		menuQuit.setFont(btFont);
 		editMenu.setFont(btFont);
@@ -322,7 +321,7 @@ public class AppMenuBar extends JMenuBar implements ILanguage {
 		helpMenu.setFont(btFont);
 		menuGuide.setFont(btFont);
 		menuAbout.setFont(btFont);
-		for (JMenuItem item : getItemsdMethods()) {
+		for (JMenuItem item : getItemsMethods()) {
 			item.setFont(btFont);
 		}
 	}

@@ -289,7 +289,7 @@ public class BondDrawer
 		// ((X1+X2)/2, (Y1+Y2)/2)
 
 		// On calcule les projections du point initial de l?inscription
-		double bondLineSroke = BOND_LINE_STROKE * structureView.getZoom();
+		double bondLineStroke = BOND_LINE_STROKE * structureView.getZoom();
 
 		DalsavoBond bond2 = null;
 		
@@ -300,8 +300,8 @@ public class BondDrawer
 			// The text starts at the bond midpoint, moved right and up by the stroke width. Atoms
 			// at x 10 and 30 at zoom 1 give x = 20 + 3 = 23. Bonds that are not DalsavoBond write
 			// nothing.
-			x = ((bond.getAtom1().getX() + bond.getAtom2().getX()) / 2) * structureView.getZoom() + bondLineSroke;
-			y = ((bond.getAtom1().getY() + bond.getAtom2().getY()) / 2) * structureView.getZoom() - bondLineSroke;
+			x = ((bond.getAtom1().getX() + bond.getAtom2().getX()) / 2) * structureView.getZoom() + bondLineStroke;
+			y = ((bond.getAtom1().getY() + bond.getAtom2().getY()) / 2) * structureView.getZoom() - bondLineStroke;
 
 			// On n?affiche hxy que si l?option est choisie
 			if (structureView.isDisplayHxHxy())

@@ -141,7 +141,7 @@ public class EnergiesOrbView
 			if (drawingExcitation && pointFrom != null) {
 				g2d.setStroke(new BasicStroke(ARROW_STROKE));
 				g2d.setColor(COLOR_EXCITATION);
-				Point pointTo = CurrentPointDragged;
+				Point pointTo = currentPointDragged;
 				QuadCurve2D q = new QuadCurve2D.Float();
 				Double x1 = pointFrom.getX();
 				Double y1 = pointFrom.getY();
@@ -213,7 +213,7 @@ public class EnergiesOrbView
 	/**
 	 * @uml.property  name="currentPointDragged"
 	 */
-	private Point CurrentPointDragged;
+	private Point currentPointDragged;
 	/**
 	 * @uml.property  name="drawingExcitation"
 	 */
@@ -260,7 +260,7 @@ public class EnergiesOrbView
 		addMouseListener(this);
 		addMouseMotionListener(this);
 		this.structure.addMoleculeListener(this);
-		CurrentPointDragged = new Point();
+		currentPointDragged = new Point();
 	}
 
 	/**

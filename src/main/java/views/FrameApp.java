@@ -205,14 +205,14 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 	 * state of its item.
 	 */
 	public void selectAllMethods() {
-		for (JMenuItem item:menuBar.getItemsdMethods()) {
+		for (JMenuItem item:menuBar.getItemsMethods()) {
 			item.setSelected(true);
 			new ActionMenuMethod(item, this).execute();
 		}
 	}
 
 	public void deselectAllMethods() {
-		for (JMenuItem item:menuBar.getItemsdMethods()) {
+		for (JMenuItem item:menuBar.getItemsMethods()) {
 			item.setSelected(false);
 			new ActionMenuMethod(item, this).execute();
 		}
@@ -520,7 +520,7 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 			
 			menuBar.menuExp.addActionListener(new ChooseMenuExp(this));
 
-			for (JMenuItem item:menuBar.getItemsdMethods()) {
+			for (JMenuItem item:menuBar.getItemsMethods()) {
 				item.addActionListener(new ActionMenuMethod(item, this));
 			}
 			
@@ -748,28 +748,28 @@ public class FrameApp extends JApplet implements IApplet, ILanguage, IGlobalComm
 	public void setSizes() {
 
 		final int FRAME_WIDTH = (Integer)rb.getObject("kframew");
-		final int FRAME_HEIGTH = (Integer)rb.getObject("kframeh");
+		final int FRAME_HEIGHT = (Integer)rb.getObject("kframeh");
 		final int PANEL_MOLECULE_WIDTH = (Integer)rb.getObject("kpanelmolw");
 
 		final int TOOLBAR_WIDTH = (Integer)rb.getObject("ktoolbarw");
-		final int STATUSBAR_HEIGTH = (Integer)rb.getObject("kstatusbarh");
+		final int STATUSBAR_HEIGHT = (Integer)rb.getObject("kstatusbarh");
 		final int TOOLBAR_MES_WIDTH = (Integer)rb.getObject("ktoolbarmw");
 
-		toolBarDalsavo.setPreferredSize(new Dimension(TOOLBAR_WIDTH, FRAME_HEIGTH));
-		toolBarDalsavo.setMinimumSize(new Dimension(TOOLBAR_WIDTH, FRAME_HEIGTH));
+		toolBarDalsavo.setPreferredSize(new Dimension(TOOLBAR_WIDTH, FRAME_HEIGHT));
+		toolBarDalsavo.setMinimumSize(new Dimension(TOOLBAR_WIDTH, FRAME_HEIGHT));
 
-		toolBarMesomery.setPreferredSize(new Dimension(TOOLBAR_MES_WIDTH, FRAME_HEIGTH));
-		toolBarMesomery.setMinimumSize(new Dimension(TOOLBAR_MES_WIDTH, FRAME_HEIGTH));
+		toolBarMesomery.setPreferredSize(new Dimension(TOOLBAR_MES_WIDTH, FRAME_HEIGHT));
+		toolBarMesomery.setMinimumSize(new Dimension(TOOLBAR_MES_WIDTH, FRAME_HEIGHT));
 		
-		mesomeryView.setPreferredSize(new Dimension(PANEL_MOLECULE_WIDTH, FRAME_HEIGTH));
-		mesomeryView.setMinimumSize(new Dimension(PANEL_MOLECULE_WIDTH, FRAME_HEIGTH));
+		mesomeryView.setPreferredSize(new Dimension(PANEL_MOLECULE_WIDTH, FRAME_HEIGHT));
+		mesomeryView.setMinimumSize(new Dimension(PANEL_MOLECULE_WIDTH, FRAME_HEIGHT));
 
-		statusBar.setPreferredSize(new Dimension(FRAME_WIDTH, STATUSBAR_HEIGTH));
-		statusBar.setMinimumSize(new Dimension(FRAME_WIDTH, STATUSBAR_HEIGTH));
+		statusBar.setPreferredSize(new Dimension(FRAME_WIDTH, STATUSBAR_HEIGHT));
+		statusBar.setMinimumSize(new Dimension(FRAME_WIDTH, STATUSBAR_HEIGHT));
 
-		setSize(new Dimension(FRAME_WIDTH, FRAME_HEIGTH));
-		setPreferredSize(new Dimension(FRAME_WIDTH, FRAME_HEIGTH));
-		setMinimumSize(new Dimension(FRAME_WIDTH, FRAME_HEIGTH));
+		setSize(new Dimension(FRAME_WIDTH, FRAME_HEIGHT));
+		setPreferredSize(new Dimension(FRAME_WIDTH, FRAME_HEIGHT));
+		setMinimumSize(new Dimension(FRAME_WIDTH, FRAME_HEIGHT));
 	}
 
 	private static boolean isAlreadyRegisterDeconnect = false;

@@ -210,7 +210,7 @@ public class StructureView extends JPanel implements IMoleculeListener {
      * @param location the relative location on the structure canvas
      * @return the location on the full screen. This is absolute location
      */
-    public Point getMousePointerLocationOrRelativeCoordinatesOnScreeen(Point2D location) {
+    public Point getMousePointerLocationOrRelativeCoordinatesOnScreen(Point2D location) {
 
 		Point pos = null;
 		try {
@@ -755,11 +755,11 @@ public class StructureView extends JPanel implements IMoleculeListener {
     /**
      * Change the orbital shown
      *
-     * @param Oshown the EnergyOrb or null if no orbital to be shown
+     * @param shown the EnergyOrb or null if no orbital to be shown
      */
-    public void setShownOrbital(EnergyOrb Oshown) {
+    public void setShownOrbital(EnergyOrb shown) {
 	// Null hides all orbitals, their labels and the energy text.
-	this.orbShown = Oshown;
+	this.orbShown = shown;
     }
 
     /**

@@ -30,7 +30,7 @@ public class ChangeState implements IStructureViewControllerState {
 			if (atom != null) {
 				if (!(atom instanceof DalsavoAtom))
 					return;
-				Point location = view.getMousePointerLocationOrRelativeCoordinatesOnScreeen(p);
+				Point location = view.getMousePointerLocationOrRelativeCoordinatesOnScreen(p);
 				DialogChangeAtom dialog = new DialogChangeAtom(app, location, atom);
 				dialog.setModal();
 				dialog.setVisible(true);
@@ -43,7 +43,7 @@ public class ChangeState implements IStructureViewControllerState {
 				IStructureViewControllerState.refuse(app, "changeHBond");
 				return;
 			}
-			Point location = view.getMousePointerLocationOrRelativeCoordinatesOnScreeen(p);
+			Point location = view.getMousePointerLocationOrRelativeCoordinatesOnScreen(p);
 			DialogChangeDalsavoBond dialog = new DialogChangeDalsavoBond(app, location, (DalsavoBond) bond);
 			dialog.setModal();
 			dialog.setVisible(true);

@@ -99,7 +99,7 @@ public class Geometry {
 			return;
 		for (Atom atome1 : getGeom3D()) {
 			for (Atom atome2 : getGeom3D()) {
-				double dist = atome1.getDist3D(atome2, getscale());
+				double dist = atome1.getDist3D(atome2, getScale());
 				// Every ordered pair is visited, so a bond is recorded on both atoms; equal
 				// numbers exclude an atom pairing with itself.
 				if (dist < atome1.getCovalentRadius() + atome2.getCovalentRadius()
@@ -131,7 +131,7 @@ public class Geometry {
 		return geom;
 	}
 
-	public int getscale() {
+	public int getScale() {
 		return scale;
 	}
 
@@ -164,7 +164,7 @@ public class Geometry {
 				} else {
 					a = new Atom(atom);
 				}
-				a.setLocation(new Point2D.Double(atom.getX() / getscale(), atom.getY() / getscale()));
+				a.setLocation(new Point2D.Double(atom.getX() / getScale(), atom.getY() / getScale()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -67,7 +67,7 @@ public class DalsavoIO {
 	public static void error(String classname, String method, String msg, Throwable ex) {
 		logger.logp("SEVERE", classname, method, msg, ex);
 	}
-	public static boolean isverbose() {
+	public static boolean isVerbose() {
 		return verbose;
 	}
 	public static void setVerbose(boolean b) {

@@ -23,25 +23,25 @@ import views.FrameApp;
  */
 public class IOClipBoard
 	implements ActionListener,ClipboardOwner {
-	FrameApp menu;
+	FrameApp app;
 
-	public IOClipBoard(FrameApp menu) {
-		this.menu=menu;
+	public IOClipBoard(FrameApp app) {
+		this.app=app;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		// The text is first read as XYZ; any exception there falls back to a Gaussian read, which
 		// reads the clipboard again.
 		try {
 			//TODO IOClipBoard (dia/gaussian, format, xyz)
 			Readxyz xyz = new Readxyz(getClipboardContents());
-			ReadXYZCommand command = new ReadXYZCommand(menu,xyz);
+			ReadXYZCommand command = new ReadXYZCommand(app,xyz);
 			command.execute();
 		} catch (Exception e) {
 			DalsavoIO.PrintIf(e);
 			try {
 				ReadGaussian gaussian = new ReadGaussian(getClipboardContents());
-				ReadGaussianCommand command = new ReadGaussianCommand(menu,gaussian);
+				ReadGaussianCommand command = new ReadGaussianCommand(app,gaussian);
 				command.execute();
 			} catch (NullPointerException e1) {
 				DalsavoIO.warning(getClass().getName(),"actionPerformed",
@@ -80,7 +80,7 @@ public class IOClipBoard
 	    }
 	    return result;
 	  }
-	public void lostOwnership(Clipboard arg0, Transferable arg1) {
+	public void lostOwnership(Clipboard clipboard, Transferable contents) {
 		
 		
 	}

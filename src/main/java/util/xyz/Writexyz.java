@@ -24,7 +24,7 @@ public class Writexyz {
 	 * Geometry scale, and the symbol is the element's (an N2 atom is written "N").
 	 */
 	public static void writeAtoms(Structure structure, PrintWriter pw) {
-		double scale = new Geometry().getscale();
+		double scale = new Geometry().getScale();
 		for (Atom atom : structure.getAtoms()) {
 			pw.println(String.format(Locale.US, "%-2s %12.6f %12.6f %12.6f", atom.getElement(),
 					atom.getX() / scale, atom.getY() / scale, atom.getZ() / scale));

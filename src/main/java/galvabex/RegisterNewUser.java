@@ -19,10 +19,10 @@ import views.IApplet;
  * Register new user in database using Hulis servers
  *
  */
-public class RegisterNewUSer {
+public class RegisterNewUser {
     private IApplet app;
 
-    public RegisterNewUSer(IApplet app){
+    public RegisterNewUser(IApplet app){
     	this.app = app;
     }
     
@@ -68,7 +68,7 @@ public class RegisterNewUSer {
     				if (!"".equals(line))
                                     id = Integer.valueOf(line);
     			}catch(NumberFormatException e){
-    				DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUSer cannot register user : bad user", e);
+    				DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUser cannot register user : bad user", e);
     			}
     		}
     		reader.close();
@@ -76,9 +76,9 @@ public class RegisterNewUSer {
     		// If no id was parsed, 0 is stored.
     		app.setId(id);
     	} catch (MalformedURLException e) {
-    		DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUSer cannot register user : bad url", e);
+    		DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUser cannot register user : bad url", e);
 		} catch (IOException e) {
-    		DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUSer cannot register user : network error", e);
+    		DalsavoIO.warning(this.getClass().getName(), "run", "RegisterNewUser cannot register user : network error", e);
 		}
     }
 }

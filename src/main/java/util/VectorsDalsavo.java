@@ -1,6 +1,6 @@
 package util;
 
-public class VectorssDalsavo
+public class VectorsDalsavo
 {
     
     /**
@@ -9,10 +9,9 @@ public class VectorssDalsavo
      * @param vector vecteur à inverser.
      * @return Vecteur inversé.
      */
-    public static double[] sort( final double[] vector)
+    public static double[] reverse( final double[] vector)
     {
-        // This reverses rather than sorts: {1, 2, 3} becomes {3, 2, 1}. Ascending input becomes
-        // descending.
+        // {1, 2, 3} becomes {3, 2, 1}. Ascending input becomes descending.
         final double[] vecteurEnOrdre = new double[ vector.length];
 
         int i = 0;
@@ -31,14 +30,14 @@ public class VectorssDalsavo
     /**
      * Inverse l'ordre des colonnes d'une matrice de vecteurs propres.
      * 
-     * @param matrix matrice à trier
-     * @return Matrice triée.
+     * @param matrix matrice à inverser
+     * @return Matrice inversée.
      */
-    public static double[][] sort(final double[][] matrix)
+    public static double[][] reverse(final double[][] matrix)
     {
         // The result is n by n with n the row count, so a square matrix is assumed. Reversing
         // column order keeps eigenvector columns matched to eigenvalues reversed by the other
-        // sort.
+        // reverse.
         double[][] matriceEnOrdre = new double[ matrix.length][ matrix.length];
 
         int i, j;
@@ -51,6 +50,6 @@ public class VectorssDalsavo
             }
         }
         return matriceEnOrdre;
-    }//sort()
+    }//reverse()
     
 }
