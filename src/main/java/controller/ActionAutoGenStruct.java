@@ -4,6 +4,8 @@ import dalsavo.Mesomery;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import galvabex.ConnectSQL;
 
 import util.MyJOptionPane;
@@ -55,7 +57,7 @@ public class ActionAutoGenStruct extends ActionCommand implements ILanguage, ICo
         // Generation needs correct atom sequence numbers, or an error dialog is shown. A structure
         // with no atoms returns without any message.
         if (!mesomery.getDelocalizedStructure().areCorrectAtomsSeqNum()) {
-            MyJOptionPane.showMessageDialog(app, bundle.getString("kerrorseqnum"), bundle.getString("kerrtitle"), 0);
+            MyJOptionPane.showMessageDialog(app, bundle.getString("kerrorseqnum"), bundle.getString("kerrtitle"), JOptionPane.ERROR_MESSAGE);
             return;
         } else {
             if (mesomery.getDelocalizedStructure().countAtoms() == 0) {
@@ -70,7 +72,7 @@ public class ActionAutoGenStruct extends ActionCommand implements ILanguage, ICo
                 EnableActionManager.getInstance().updateActionsToEnable(app);
                 mesomery.startFlyCalculate();
                 outOfMemory = true;
-                MyJOptionPane.showMessageDialog(app, bundle.getString("kerrgen"), bundle.getString("kerrtitle"), 0);
+                MyJOptionPane.showMessageDialog(app, bundle.getString("kerrgen"), bundle.getString("kerrtitle"), JOptionPane.ERROR_MESSAGE);
                 app.statusBar.setTxtState(e.getMessage());
                 DalsavoIO.reportError(app);
             } catch (Exception e1) {
@@ -78,14 +80,14 @@ public class ActionAutoGenStruct extends ActionCommand implements ILanguage, ICo
                 AutoGenRegistry.getInstance().kill();
                 EnableActionManager.getInstance().updateActionsToEnable(app);
                 mesomery.startFlyCalculate();
-                MyJOptionPane.showMessageDialog(app, e1.getMessage(), bundle.getString("kerrtitle"), 0);
+                MyJOptionPane.showMessageDialog(app, e1.getMessage(), bundle.getString("kerrtitle"), JOptionPane.ERROR_MESSAGE);
                 app.statusBar.setTxtState(e1.getMessage());
                 DalsavoIO.reportError(app);
             }
             if (outOfMemory) {
                 // Shown after the first error dialog, so an out-of-memory failure gives two
                 // messages.
-                MyJOptionPane.showMessageDialog(app, bundle.getString("kerrgen2"), bundle.getString("kerrtitle"), 0);
+                MyJOptionPane.showMessageDialog(app, bundle.getString("kerrgen2"), bundle.getString("kerrtitle"), JOptionPane.ERROR_MESSAGE);
             }
         }
     }

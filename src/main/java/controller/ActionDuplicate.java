@@ -6,6 +6,8 @@ import dalsavo.StructureLocalized;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import util.MyJOptionPane;
 import util.MyResourceBundle;
 import util.io.DalsavoIO;
@@ -48,7 +50,7 @@ public class ActionDuplicate extends ActionCommand implements ILanguage, IComman
         Mesomery mesomery = app.getCurrentMesomeryView().getMesomery();
         // test on duplicate
         if (!mesomery.getDelocalizedStructure().areCorrectAtomsSeqNum()) {
-            MyJOptionPane.showMessageDialog(app, bundle.getString("kerrorseqnum"), bundle.getString("kerrtitle"), 0);
+            MyJOptionPane.showMessageDialog(app, bundle.getString("kerrorseqnum"), bundle.getString("kerrtitle"), JOptionPane.ERROR_MESSAGE);
             return;
         }
         // doing duplicate

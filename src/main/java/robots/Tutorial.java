@@ -151,7 +151,7 @@ public abstract class Tutorial extends Robot implements ActionListener,
 			e.printStackTrace();
 		}
 		// The press uses a 500 ms auto-delay so the click is visible, then restores NORMAL_DELAY.
-		setAutoDelay(500);
+		setAutoDelay(VERYLONG_DELAY);
 		super.mousePress(buttons);
 		setAutoDelay(NORMAL_DELAY);
 	}
@@ -159,7 +159,7 @@ public abstract class Tutorial extends Robot implements ActionListener,
 	@Override
 	public void run() {
 		init();
-		setAutoDelay(5);
+		setAutoDelay(NORMAL_DELAY);
 		// Spins until the frame is showing, because the moves that follow target its on-screen
 		// location.
 		while (!applet.isShowing()) { // Waiting for the applet panel to be

@@ -57,7 +57,7 @@ public class AppletToFrame {
 		frame.setVisible(true);
 		applet.startNewMesomery();
 		if (applet.isSplashScreen()) {
-			SplashWindow splash = new SplashWindow(applet, 6000);
+			SplashWindow splash = new SplashWindow(applet, FrameApp.splashtime);
 			splash.setVisible(true);
 		}
 	}

@@ -406,7 +406,7 @@ public class EnergiesOrbView
 		g2d.setFont(new Font("Helvetica", Font.PLAIN, 12));
 		double yScale = 0, height = 0;
 		int i, j;
-		int max = 5;
+		int max = DEFAULT_BETA_MAX;
 		if (optimal_size == null) {
 			optimal_size = getSize();
 		}

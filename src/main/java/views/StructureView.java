@@ -532,7 +532,7 @@ public class StructureView extends JPanel implements IMoleculeListener {
 	    // Bond-mode rubber band. The stroke width scales with zoom (3 px at zoom 1, 6 px at zoom
 	    // 2) so it matches drawn bonds. Nothing is drawn until both the press point and the drag
 	    // point are set.
-	    g2d.setStroke(new BasicStroke((float) getZoom() * 3.0F));
+	    g2d.setStroke(new BasicStroke((float) getZoom() * BondDrawer.BOND_LINE_STROKE));
 	    if (getFromPoint() == null || getCurrentPoint() == null) {
 	    } else {
 		// If the press began on an atom, the line starts at that atom's centre rather than at the
@@ -583,18 +583,18 @@ public class StructureView extends JPanel implements IMoleculeListener {
 		// the line is shifted from the atom centers by a part of each atom radius
 		Line2D line = new Line2D.Double(
 			(couple.getAtom1().getX()
-				+ (-1.5)
+				+ AtomDrawer.ProjXradR
 					* AtomColor.valueOf(couple.getAtom1().getSigle()).getRadius())
 				* getZoom(),
 			(couple.getAtom1().getY()
-				+ (-0.4) * AtomColor.valueOf(couple.getAtom1().getSigle()).getRadius())
+				+ AtomDrawer.ProjYradR * AtomColor.valueOf(couple.getAtom1().getSigle()).getRadius())
 				* getZoom(),
 			(couple.getAtom2().getX()
-				+ (-1.5)
+				+ AtomDrawer.ProjXradR
 					* AtomColor.valueOf(couple.getAtom2().getSigle()).getRadius())
 				* getZoom(),
 			(couple.getAtom2().getY()
-				+ (-0.4) * AtomColor.valueOf(couple.getAtom2().getSigle()).getRadius())
+				+ AtomDrawer.ProjYradR * AtomColor.valueOf(couple.getAtom2().getSigle()).getRadius())
 				* getZoom());
 		g2d.draw(line);
 	    }
@@ -671,7 +671,7 @@ public class StructureView extends JPanel implements IMoleculeListener {
 		// names the identical structure
 		g2d.setFont(fontText);
 		g2d.drawString(bundle.getString("kelecerror4"), xResult, yResult + 24);
-		g2d.drawString(bundle.getString("kelecerror4b") + "ψ" + localized.getIdenticalStruct().getName(),
+		g2d.drawString(bundle.getString("kelecerror4b") + MesomeryView.PSI + localized.getIdenticalStruct().getName(),
 			xResult, yResult + 36);
 		break;
 	    case 3:

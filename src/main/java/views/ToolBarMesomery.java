@@ -136,7 +136,7 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
 
         Iterator<Structure> itStruct = mesomery.getAllStructures().iterator();
         while (itStruct.hasNext()) {
-            Double e = new Double(MMaths.round(itStruct.next().getTotalEnergy().getBeta(), 2));
+            Double e = MMaths.round(itStruct.next().getTotalEnergy().getBeta(), PRECISION);
             try {
                 Object o = tblCountStructsByEnergy.get(e);
                 if (o != null) {
@@ -673,7 +673,7 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
                             if (tau != "") {
                                 tau += "<br>";
                             }
-                            tau += "\u03c4<sub>" + method.getName() + "</sub>" + " = " + FORM.format(mesomery.getMethod(methodName).getTau() * 100) + "%";
+                            tau += MesomeryView.TAU + "<sub>" + method.getName() + "</sub>" + " = " + FORM.format(mesomery.getMethod(methodName).getTau() * 100) + "%";
                         }
                     }
                     // Display results
