@@ -34,7 +34,7 @@ import util.languages.LanguageManager;
 import views.DialogChangeAtom;
 import views.DialogChangeDalsavoBond;
 
-/** J24-J26, J28, J29, J31, J39: Lewis structures of butadiene drawn with the mouse, the methods, and skeleton edits reaching them. */
+/** Lewis structures of butadiene drawn with the mouse, the methods, and skeleton edits reaching them. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EditLewisTest {
 

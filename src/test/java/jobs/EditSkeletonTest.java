@@ -38,7 +38,7 @@ import views.DialogChangeAtom;
 import views.DialogChangeDalsavoBond;
 import views.EnergiesOrbView;
 
-/** J10-J19, J22, J23: building and editing the π skeleton with the mouse modes of the structure view. */
+/** Building and editing the π skeleton with the mouse modes of the structure view. */
 class EditSkeletonTest {
 
 	static final double E = 1e-3;

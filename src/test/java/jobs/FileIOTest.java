@@ -38,7 +38,7 @@ import util.MyResourceBundle;
 import views.FrameApp;
 
 /**
- * J33 open, J34 save, J35 paste: xyz, Gaussian .com/.test, xml, png, through IOFichier (its file
+ * Open, save and paste: xyz, Gaussian .com/.test, xml, png, through IOFichier (its file
  * chooser is answered from the test thread), SaveFile and IOClipBoard.
  */
 class FileIOTest {

@@ -16,7 +16,7 @@ import views.AboutPanel;
 import views.FrameApp;
 
 /**
- * J06 usage registration, J04 version check and the J42 "new version" notice, through the
+ * Usage registration, version check and the "new version" notice, through the
  * stand-in server stubs/UsageServer.java reached as the JVM's HTTP proxy.
  */
 class RegistrationTest {

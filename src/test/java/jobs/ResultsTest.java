@@ -39,7 +39,7 @@ import views.FrameResultMesomery;
 import views.FrameResultStruct;
 import views.ToolBarMesomery;
 
-/** J20, J27, J30: the results windows ("30", "31") and Generate all ("5"). */
+/** The results windows ("30", "31") and Generate all ("5"). */
 class ResultsTest {
 
 	@BeforeAll

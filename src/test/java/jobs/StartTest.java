@@ -31,7 +31,7 @@ import views.FrameApp;
 import views.ToolBarMesomery;
 import views.UniqueInstance;
 
-/** Issue 3: the program as FrameApp.main starts it, refused by the licence check (expired). */
+/** The program as FrameApp.main starts it, refused by the licence check (expired). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class StartTest {
 
