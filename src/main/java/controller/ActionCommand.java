@@ -41,8 +41,7 @@ public class ActionCommand extends AbstractAction {
     public String formatToolTip(String s) {
         // For example, "Move" becomes <html><span style = "font-size : 11pt">Move</span></html>. A
         // null argument is joined in as the text "null".
-        String s2 = "<html><span style = \"font-size : 11pt\">" + s + "</span></html>"; //NON-NLS
-        return s2;
+        return "<html><span style = \"font-size : 11pt\">" + s + "</span></html>"; //NON-NLS
     }
 
     public String getActionCommand() {

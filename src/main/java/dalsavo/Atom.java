@@ -274,8 +274,7 @@ public  class Atom implements IMoleculeComponent,Cloneable
 	 * @return the covalent radius of the atom
 	 */
 	public double getCovalentRadius() {
-		double radius = CovalentRadii.valueOf(this.getSigle()).getCovRad();
-		return radius;
+		return CovalentRadii.valueOf(this.getSigle()).getCovRad();
 	}
 	
 	/** @return distance entre cet atome et un autre atome */

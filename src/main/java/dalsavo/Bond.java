@@ -164,12 +164,12 @@ public class Bond implements IMoleculeComponent,Cloneable {
 	
 	/** @return abscisse du milieu de la liaison */
 	public double getX() {
-		return (double)(atom1.getX() + atom2.getX()) / 2;
+		return (atom1.getX() + atom2.getX()) / 2;
 	}
 	
 	/** @return ordonnee du milieu de la liaison */
 	public double getY() {
-		return (double)(atom1.getY() + atom2.getY()) / 2;
+		return (atom1.getY() + atom2.getY()) / 2;
 	}
 	
 	public void remove() throws HulisException {

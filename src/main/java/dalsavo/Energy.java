@@ -54,12 +54,12 @@ public class Energy implements Comparable, Cloneable {
 	// PRESENTATION
 	public String alphaToString() {
 
-		return sFormat.format(this.alpha) + new String(Energy.ALPHA);
+		return sFormat.format(this.alpha) + Energy.ALPHA;
 	}
 
 	public String betaToString() {
 
-		return sFormat.format(this.beta) + new String(Energy.BETA);
+		return sFormat.format(this.beta) + Energy.BETA;
 	}
 
 	public Object clone() {
@@ -80,7 +80,7 @@ public class Energy implements Comparable, Cloneable {
 			throw new ClassCastException(
 					"alpha must be identic for the both compared energies");
 		}
-		return new Double(this.beta).compareTo(new Double(e.beta));
+		return Double.compare(this.beta, e.beta);
 	}
 
 	public Energy conjugation() {
@@ -117,7 +117,7 @@ public class Energy implements Comparable, Cloneable {
 	public int hashCode() {
 		// Built from the same two fields that equals compares; adding 0.0 turns -0.0, which equals
 		// takes for 0.0, into 0.0.
-		return new String("" + (this.alpha + 0.0) + "alpha" + (this.beta + 0.0) + "beta")
+		return ("" + (this.alpha + 0.0) + "alpha" + (this.beta + 0.0) + "beta")
 				.hashCode();
 	}
 
@@ -174,7 +174,7 @@ public class Energy implements Comparable, Cloneable {
 
 		// DETERMINATION DE LA PARTIE ALPHA
 		if (alpha == 1.0) {
-			resultat = new String(Energy.ALPHA);
+			resultat = Energy.ALPHA;
 		} else if (alpha == -1.0) {
 			resultat = "-" + Energy.ALPHA;
 		} else if (alpha != 0) {

@@ -39,7 +39,7 @@ public class SaveFile {
 		try {
 			// Image formats are checked first, so an ImageIO format name takes precedence over the
 			// text formats.
-			for (String t : javax.imageio.ImageIO.getWriterFormatNames()) {
+			for (String t : ImageIO.getWriterFormatNames()) {
 				System.out.println(t);
 				if (ext.equals(t)) {
 					ImageIO.write(capture(), ext, f);

@@ -20,7 +20,7 @@ public class SousTitres extends JWindow implements Runnable {
 	int delay;
 
 	public SousTitres(String s, int delayms) {
-		super((java.awt.Frame) null);
+		super((Frame) null);
 		thread=new Thread(this);
 		string = s;
 		delay=delayms;

@@ -79,8 +79,7 @@ public class TutorialBuildMolecule extends Tutorial {
 		// Waits until the dialog is registered and visible before locating its buttons.
 		while (DialogChangeAtom.getOpened().isEmpty()) {
 		}
-		final DialogChangeAtom dialog = (DialogChangeAtom) DialogChangeAtom
-				.getOpened().get(0);
+		final DialogChangeAtom dialog = DialogChangeAtom.getOpened().get(0);
 		while (!dialog.isVisible()) {
 		}
 		

@@ -361,7 +361,7 @@ public abstract class TutorialCommands extends Tutorial implements IMesomeryList
         // no dialog opens.
         while (DialogChangeAtom.getOpened().isEmpty())
         	sleep(1);
-        DialogChangeAtom dialog = (DialogChangeAtom) DialogChangeAtom.getOpened().get(0);
+        DialogChangeAtom dialog = DialogChangeAtom.getOpened().get(0);
         waitForIdle();
         if(e!=null)
         	clickBT(dialog.getButton(e));
@@ -389,7 +389,7 @@ public abstract class TutorialCommands extends Tutorial implements IMesomeryList
         mouseMoveSlowly((int) (ox + (b.getX()+10)*sv.getZoom()), (int) (oy + b.getY()*sv.getZoom()));
         mouseLeftSimpleClick();
         while (DialogChangeDalsavoBond.getOpened().isEmpty()) sleep(1);
-        DialogChangeDalsavoBond dialog = (DialogChangeDalsavoBond) DialogChangeDalsavoBond.getOpened().get(0);
+        DialogChangeDalsavoBond dialog = DialogChangeDalsavoBond.getOpened().get(0);
         waitForIdle();
         clickBT(dialog.txtHxy);
         dialog.txtHxy.selectAll();

@@ -124,8 +124,7 @@ public class MyResourceBundle {
         if (!resourcesBundle.containsKey(key)) {
             return null;
         }
-        Object obj = resourcesBundle.get(key);
-        return obj;
+        return resourcesBundle.get(key);
     }
 
     /**

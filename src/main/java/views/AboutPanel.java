@@ -46,7 +46,7 @@ public class AboutPanel extends JPanel {
 		bundle = LanguageManager.getInstance().getResource("About");
 		// This path is resolved through the class loader, so it names a classpath resource, not a
 		// file.
-		String IMG_PATH = (String) bundle.getString("kimgpath");
+		String IMG_PATH = bundle.getString("kimgpath");
 		// About text
 		aboutLabel = new JEditorPane("text/html", "");
 		aboutLabel.setText(getDefaultLabel());
@@ -78,7 +78,7 @@ public class AboutPanel extends JPanel {
 	 * @return the label
 	 */
 	public String getDefaultLabel() {
-		String HEAD_HTML = (String) bundle.getString("kheadhtml");
+		String HEAD_HTML = bundle.getString("kheadhtml");
 		// le nom
 		String SOFT_NAME = "HuLiS";
 		// le jdk

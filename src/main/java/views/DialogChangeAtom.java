@@ -144,7 +144,7 @@ public class DialogChangeAtom
 			boutonTypeAtome = new JToggleButton(listeAtomes[i].toString());
 			// actionPerformed turns this command back into an entry with Entry.valueOf, so it must
 			// stay the enum constant's name.
-			boutonTypeAtome.setActionCommand((String) listeAtomes[i].toString());
+			boutonTypeAtome.setActionCommand(listeAtomes[i].toString());
 			boutonTypeAtome.setText("<html>" + AtomColor.valueOf(listeAtomes[i].toString()).getDevForm() + "</html>");
 			/// grise ce qui depasse le nombre de voisins max.
 			if (PeriodicTable.getNewAtom(listeAtomes[i]).getNbNeighboursMax() < atomToChange.countNeighboursExcludingH())

@@ -123,7 +123,6 @@ public class EnergiesOrbView
 
 			g2d.setStroke(new BasicStroke(LINE_STROKE));
 			g2d.setColor(COLOR_LINE);
-			g2d.setStroke(new BasicStroke(LINE_STROKE));
 			g2d.draw(new Line2D.Double(p.getX() - WIDTH / 2, p.getY(), p.getX() + WIDTH / 2, p.getY()));
 			g2d.setStroke(new BasicStroke(ARROW_STROKE));
 			g2d.setColor(COLOR_ARROW);

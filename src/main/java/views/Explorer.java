@@ -118,7 +118,7 @@ public class Explorer extends JFrame implements HyperlinkListener
 		popupMenu.addSeparator();
 		popupMenu.add(selectAllItem);
 		
-		cutItem.addActionListener(new java.awt.event.ActionListener()
+		cutItem.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -126,7 +126,7 @@ public class Explorer extends JFrame implements HyperlinkListener
 			}
 		});
 
-		copyItem.addActionListener(new java.awt.event.ActionListener()
+		copyItem.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -134,7 +134,7 @@ public class Explorer extends JFrame implements HyperlinkListener
 			}
 		});
 		
-		pasteItem.addActionListener(new java.awt.event.ActionListener()
+		pasteItem.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -142,7 +142,7 @@ public class Explorer extends JFrame implements HyperlinkListener
 			}
 		});
 		
-		selectAllItem.addActionListener(new java.awt.event.ActionListener()
+		selectAllItem.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{

@@ -243,8 +243,7 @@ public class MesomeryView extends JTabbedPane implements
 		try {
 			// An unknown structure makes get return null; the resulting exception is logged and
 			// null returned.
-			sv = ((StructureView) (indexedTabsMap.get(s))
-					.getStructureView());
+			sv = indexedTabsMap.get(s).getStructureView();
 			return sv;
 		} catch (Exception e) {
 			DalsavoIO.warning(this.getClass().getName(), "getStructureView",
@@ -324,7 +323,7 @@ public class MesomeryView extends JTabbedPane implements
 		Structure tmp;
 		Child child;
 
-		child = (Child) indexedTabsMap.get(structure);
+		child = indexedTabsMap.get(structure);
 
 		if (child == null) {
 			// A structure without a tab throws before anything changes.
@@ -355,7 +354,7 @@ public class MesomeryView extends JTabbedPane implements
 		try {
 			// An unknown structure gives a null component, which the tabbed pane rejects. That is
 			// only logged.
-			component = (Child) indexedTabsMap.get(s);
+			component = indexedTabsMap.get(s);
 			setSelectedComponent(component);
 		} catch (Exception e) {
 			DalsavoIO.warning(this.getClass().getName(),

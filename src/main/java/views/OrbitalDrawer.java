@@ -129,11 +129,8 @@ public class OrbitalDrawer {
 	 * Zoom 0.8 and coefficient -0.5 give 0.8 * 12 * 0.5 * 4 = 19.2.
 	 */
 	public double getRadius() {
-		double radius = Math.abs((structureView.getZoom() * ProjXInfoOrb)
+		return Math.abs((structureView.getZoom() * ProjXInfoOrb)
 				* orb.getCoeff() * SCALE_ORB);
-
-		return radius;
-
 	}
 
 	public boolean isContained(Point2D p) {

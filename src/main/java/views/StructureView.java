@@ -654,7 +654,7 @@ public class StructureView extends JPanel implements IMoleculeListener {
 		// The message carries only the size of the difference, and the key gives the direction.
 		// Delocalized 6 and this structure 4 gives 2 with "kelecerror1"; 4 and 6 gives 2 with
 		// "kelecerror2".
-		Object[] args = {new Integer(Math.abs(nbElecPiDelocalized - structure.getSumOfPiElec()))};
+		Object[] args = {Math.abs(nbElecPiDelocalized - structure.getSumOfPiElec())};
 		if (nbElecPiDelocalized > structure.getSumOfPiElec()) {
 		    mess = "kelecerror1";
 		} else {

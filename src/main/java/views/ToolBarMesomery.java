@@ -140,9 +140,9 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
             try {
                 Object o = tblCountStructsByEnergy.get(e);
                 if (o != null) {
-                    tblCountStructsByEnergy.put(e, new Integer(((Integer) o).intValue() + 1));
+                    tblCountStructsByEnergy.put(e, ((Integer) o).intValue() + 1);
                 } else {
-                    tblCountStructsByEnergy.put(e, new Integer(1));
+                    tblCountStructsByEnergy.put(e, 1);
                 }
             } catch (ClassCastException ex) {
                 DalsavoIO.error(this.getClass().getName(), "TreeMap", "error slider !" + ex.getMessage(), ex);
@@ -439,11 +439,11 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
                 if (e.doubleValue() == -min) {
                     // Label keys are in integer slider units, value times 10^PRECISION. -2.35
                     // becomes key -235.
-                    labels.put(new Integer((int) Math.round(-e.doubleValue() * Math.pow(10., PRECISION))), new JLabel(
+                    labels.put((int) Math.round(-e.doubleValue() * Math.pow(10., PRECISION)), new JLabel(
                             "<html><head><style type=\"text/css\">" + ".couleur0 {font-family:\"Arial\"; font-size:8px;} " + ".couleur{font-family:\"Arial\"; font-size:8px; color: #FF0000;}" + "</style></head><body><br><span class=\"couleur0\">"
                                     + new Energy(0, e.doubleValue()).betaToString() + " </span></br><span class=\"couleur\">(" + bundle.getString("phi") + "<sub>" + "tot" + "</sub>)</span></body></head></html>"));
                 } else {
-                    labels.put(new Integer((int) Math.round(-e.doubleValue() * Math.pow(10., PRECISION))), new JLabel(
+                    labels.put((int) Math.round(-e.doubleValue() * Math.pow(10., PRECISION)), new JLabel(
                             "<html><head><style type=\"text/css\">" + ".couleur0 {font-family:\"Arial\"; font-size:8px;} " + ".couleur{font-family:\"Arial\"; font-size:8px; color: #FF0000;}" + "</style></head><body><br><span class=\"couleur0\">"
                                     + new Energy(0, e.doubleValue()).betaToString() + " </span></br><span class=\"couleur\">(" + tbl.get(e) + ")</span></body></head></html>"));
                 }
@@ -463,7 +463,7 @@ public class ToolBarMesomery extends JPanel implements ILanguage, IMesomeryListe
             slider.setDoubleMaximum((max));
             slider.setLabelTable(labels);
             // Major ticks every 0.5 beta.
-            slider.setDoubleMajorTickSpacing(5. * Math.pow(10., -1.));
+            slider.setDoubleMajorTickSpacing(0.5);
             slider.setPaintLabels(true);
             slider.setPaintTicks(true);
 

@@ -117,8 +117,7 @@ public class StructureViewController implements MouseListener, MouseMotionListen
 	 * the tooltip to null, which hides it.
 	 */
 	public void setToolTipText(Point2D p) {
-		String tooltipText = "";
-		tooltipText = "<html><p style=\"font-family: 'Arial';font-size: 10;\">";
+		String tooltipText = "<html><p style=\"font-family: 'Arial';font-size: 10;\">";
 		
     	if (structureView.getShownOrbital() != null) {
     		EnergyOrb.Orbital orb = structureView.getOrbital(p);

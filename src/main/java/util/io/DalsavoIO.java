@@ -118,14 +118,14 @@ public class DalsavoIO {
 		int ncol = mat.getColumnDimension();
 		// Each entry is printed as %8.4f, e.g. 1.5 becomes "  1.5000", one matrix row per line.
 		double tab[][] = mat.getArrayCopy();
-		PrintIf(String.format("\n"));
+		PrintIf("\n");
 		for (int i = 0; i < nlig; i++) {
 			for (int j = 0; j < ncol; j++) {
 				PrintIf(String.format("%8.4f",tab[i][j]));
 			}
-			PrintIf(String.format("\n"));
+			PrintIf("\n");
 		}
-		PrintIf(String.format("\n"));
+		PrintIf("\n");
 	}
 	public static void PrintMatrix(Matrix mat, String nom) {
 		begin(nom);
@@ -133,22 +133,22 @@ public class DalsavoIO {
 		end(nom);
 	}
 	public static void PrintVector(double[] tab) {
-		PrintIf(String.format("\n"));
+		PrintIf("\n");
 		for (int i = 0; i < tab.length; i++) {
 			PrintIf(String.format("%8.4f",tab[i]));
-			PrintIf(String.format("\n"));
+			PrintIf("\n");
 		}
 		// PrintIfln on "\n" leaves a blank line after the values.
-		PrintIfln(String.format("\n"));
+		PrintIfln("\n");
 	}
 	public static void PrintVector(double[] tabR, double[] tabI) {
-		PrintIf(String.format("\n"));
+		PrintIf("\n");
 		// tabI must be at least as long as tabR.
 		for (int i = 0; i < tabR.length; i++) {
 			PrintIf(String.format("%8.4f + i%8.4f",tabR[i],tabI[i]));
-			PrintIf(String.format("\n"));
+			PrintIf("\n");
 		}
-		PrintIfln(String.format("\n"));
+		PrintIfln("\n");
 	}
 	public static void PrintVector(double[] tabR, double[] tabI, String nom) {
 		begin(nom);
