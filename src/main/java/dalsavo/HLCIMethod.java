@@ -123,10 +123,11 @@ public class HLCIMethod implements IMethod, Cloneable {
 		}
 
 		i = 0;
-		// Finds the index of the largest sorted eigenvalue. The same index picks a column of the
-		// sorted eigenvectors, so both sorts must keep matching order.
-		for (double eigCurrent : VectorsDalsavo.reverse(eig.getRealEigenvalues())) {
-			if (eigCurrent > VectorsDalsavo.reverse(eig.getRealEigenvalues())[idxHighestEnergy]) {
+		// Finds the index of the largest reversed eigenvalue. The same index picks a column of the
+		// reversed eigenvectors, so both reversals must keep matching order.
+		double[] eigValues = VectorsDalsavo.reverse(eig.getRealEigenvalues());
+		for (double eigCurrent : eigValues) {
+			if (eigCurrent > eigValues[idxHighestEnergy]) {
 				idxHighestEnergy = i;
 			}
 			i++;
